@@ -1,0 +1,17 @@
+package com.garravo.online;
+
+/**
+ * Ad callback whose a() resumes the game once the ad has finished.
+ */
+class AdClosedListener extends com.google.android.gms.ads.a_2 {
+    final OnlineMain main;
+
+    AdClosedListener(OnlineMain main) {
+        this.main = main;
+    }
+
+    @Override
+    public void a() {
+        this.main.resumeAfterAd();
+    }
+}

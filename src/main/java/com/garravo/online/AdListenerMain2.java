@@ -1,0 +1,21 @@
+package com.garravo.online;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows an ad on about one call in nine.
+ */
+class AdListenerMain2 extends AdListener {
+    AdListenerMain2(MainActivity2 activity){
+        this.activity = activity;
+    }
+    final MainActivity2 activity;
+    @Override
+    public void a() {
+        // nextInt(9) gives 0 to 8, so only 5 out of nine values shows the ad.
+        int getAd = activity.random.nextInt(9);
+        if (getAd == 5){
+            activity.showAd();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.garravo.online;
+
+/**
+ * Opens the meld menu on daraImage after the delay.
+ */
+class CardHighlightTask implements Runnable{
+    CardHighlightTask(CardTurnListener owner) {
+        this.owner = owner;
+    }
+
+    final CardTurnListener owner;
+    @Override
+    public void run() {
+        owner.activity.meldMenu.attach(owner.activity.daraImage);
+    }
+}

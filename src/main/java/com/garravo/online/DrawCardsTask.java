@@ -1,0 +1,21 @@
+package com.garravo.online;
+
+class DrawCardsTask implements Runnable {
+	// Dims the board, then shows the hand menu again
+	// unless the table layout holds only one child
+	
+	final CardClickListener2 owner;
+	
+	DrawCardsTask(CardClickListener2 o){
+		owner = o;
+	}
+
+	@Override
+	public void run() {
+		// The board is dimmed before the menu is shown again.
+		owner.activity.dimBoard();
+		if(owner.activity.tableLayout.getChildCount()!=1){
+			owner.activity.handMenu.show(owner.activity.cardView);}
+	}
+
+}

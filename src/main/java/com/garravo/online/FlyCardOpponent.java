@@ -1,0 +1,30 @@
+package com.garravo.online;
+
+import android.widget.ImageButton;
+
+/**
+ * Shows an opponent card and flies it from the hand area to the button.
+ */
+class FlyCardOpponent implements Runnable {
+    final ImageButton button;
+    final OnlineMain main;
+
+    FlyCardOpponent(OnlineMain main, ImageButton button) {
+        this.button = button;
+        this.main = main;
+    }
+
+    @Override
+    public void run() {
+        // Visibility 0 is View.VISIBLE; it is set before the position is read.
+        this.button.setVisibility(0);
+        if (Entry.soundEnabled) {
+            this.main.flySoundPool.play(this.main.flySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+        }
+        int[] btnLoc = new int[2];
+        this.button.getLocationInWindow(btnLoc);
+        int[] handLoc = new int[2];
+        this.main.handArea.getLocationInWindow(handLoc);
+        this.main.animateCardMove(handLoc, btnLoc, this.button, false);
+    }
+}

@@ -1,0 +1,13 @@
+package com.garravo.online;
+
+/**
+ * Popup action that does nothing; the activity is stored but never used.
+ */
+class NoOpCallback implements PopupCallback {
+    private final MainActivity activity;
+
+    NoOpCallback(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onAction() {}
+}

@@ -1,0 +1,21 @@
+package com.garravo.online;
+
+import android.widget.ImageButton;
+
+/**
+ * Drops a card button from the table layout, posted so it runs once its animation is done.
+ */
+class RemoveCardFromPlayer implements Runnable {
+    final ImageButton button;
+    final OnlineMain main;
+
+    RemoveCardFromPlayer(OnlineMain main, ImageButton button) {
+        this.main = main;
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        this.main.tableLayout.removeView(this.button);
+    }
+}

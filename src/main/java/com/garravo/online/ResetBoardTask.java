@@ -1,0 +1,20 @@
+package com.garravo.online;
+
+class ResetBoardTask implements Runnable {
+	
+	// Runs the activity's turn processing
+	
+	final MainActivity2 activity;
+	
+	ResetBoardTask(MainActivity2 a){
+		
+		activity = a;
+	}
+
+	@Override
+	public void run() {
+		// Used as a delayed callback so turn processing starts after the preceding animation.
+		activity.processTurn();
+		}
+
+}

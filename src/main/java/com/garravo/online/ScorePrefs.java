@@ -1,0 +1,32 @@
+package com.garravo.online;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Holds one saved score in the "ikhan" preferences file; -1 means no score has been stored yet.
+ */
+class ScorePrefs {
+    int count;
+    int score;
+    final MainActivity2 activity;
+
+    ScorePrefs(MainActivity2 activity){
+        this.activity = activity;
+        this.count = 0;
+        this.score = -1;
+    }
+
+    public void saveScore(Context ctx) {
+        // Writes through the activity's preferences, not ctx; commit() blocks until the value is
+        // on disk.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("ikhan", 0).edit();
+        editor.putInt("score",this.score);
+        editor.commit();
+    }
+    public void loadScore(Context ctx) {
+        SharedPreferences prefs = activity.getSharedPreferences("ikhan", 0);
+        // Falls back to -1 when nothing has been saved, matching the constructor's initial value.
+        this.score = prefs.getInt("score", -1);
+    }
+}

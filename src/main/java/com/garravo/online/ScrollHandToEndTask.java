@@ -1,0 +1,22 @@
+package com.garravo.online;
+
+import android.view.View;
+
+class ScrollHandToEndTask implements Runnable {
+	
+	// Scrolls the hand row to its end so the latest card is visible
+	
+	final MainActivity2 activity;
+	
+	ScrollHandToEndTask(MainActivity2 a){
+		
+		activity = a;
+	}
+
+	@Override
+	public void run() {
+		// Brings the right end of the hand row into view.
+		activity.scrollOne.fullScroll(View.FOCUS_RIGHT);
+	}
+
+}

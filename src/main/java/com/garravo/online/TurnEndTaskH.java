@@ -1,0 +1,16 @@
+package com.garravo.online;
+
+/**
+ * Hands the turn to processTurn.
+ */
+class TurnEndTaskH implements Runnable{
+    TurnEndTaskH(MainActivity2 activity) {
+        this.activity = activity;
+    }
+
+    final MainActivity2 activity;
+    @Override
+    public void run() {
+        activity.processTurn();
+    }
+}
