@@ -1,0 +1,5 @@
+// Stand-in for Google Play services (no ad network, no server): in-process.
+package com.google.android.gms.games;
+
+public interface l {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (no ad network, no server): in-process.
+package com.google.android.gms.games.multiplayer;
+
+// Invitation listener.
+public interface f {
+}

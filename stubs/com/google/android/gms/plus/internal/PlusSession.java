@@ -1,0 +1,14 @@
+// Stand-in for Google Play services (no ad network, no server): in-process.
+package com.google.android.gms.plus.internal;
+
+public final class PlusSession {
+    private final String accountName;
+    private final String[] scopes;
+    private final String packageName;
+
+    public PlusSession(String accountName, String[] scopes, String[] visibleActions, String[] requiredFeatures, String packageNameForAuth, String callingPackageName, String applicationName, PlusCommonExtras extras) {
+        this.accountName = accountName;
+        this.scopes = scopes;
+        this.packageName = callingPackageName;
+    }
+}
