@@ -168,6 +168,7 @@ public class Entry extends Activity implements View.OnClickListener, Animation.A
 	public static   int sessionWins = 0;
 	public static   int sessionLosses = 0;
 	public static   int sessionDraws = 0;
+	public static   int tourCount = 0;
 	public static Entry instance = null;
 
 	@Override
@@ -201,8 +202,9 @@ public class Entry extends Activity implements View.OnClickListener, Animation.A
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onPause() {
+		// Saved on pause, before the next screen's onCreate reads "MyPref" (onStop comes after it).
+		super.onPause();
 		SharedPreferences settings = getSharedPreferences("MyPref", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("back", cardBack);

@@ -147,7 +147,8 @@ public class ScoreDialog extends Activity implements View.OnClickListener {
 		}
 		catch(Exception e)
 		{
-			OnlineMain.instance.finish();
+			// Neither screen is open behind the contact screen started from Entry.
+			if (OnlineMain.instance != null) OnlineMain.instance.finish();
 		}
 	}
 	/**
