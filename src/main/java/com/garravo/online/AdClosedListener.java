@@ -3,7 +3,7 @@ package com.garravo.online;
 /**
  * Ad callback whose a() resumes the game once the ad has finished.
  */
-class AdClosedListener extends com.google.android.gms.ads.a_2 {
+class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final OnlineMain main;
 
     AdClosedListener(OnlineMain main) {

@@ -19,9 +19,9 @@ class PlayerCardChoiceA implements CardChoiceListener {
     }
     final OnlineMain main;
     @Override
-    public void onCardChosen(ActionMenu actionMenu, int position, int value) {
+    public void onItemSelected(ActionMenu actionMenu, int position, int value) {
         // Animate the menu and refresh the UI before the top-card image is redrawn.
-        this.main.cardAnimatorA.apply(position);
+        this.main.cardAnimatorA.getItem(position);
         this.main.refreshUi();
         int resId = this.main.getResources().getIdentifier("card" + this.main.topCard, "drawable", this.main.getPackageName());
         this.main.topCardView.setImageResource(resId);
@@ -120,6 +120,10 @@ class PlayerCardChoiceA implements CardChoiceListener {
             game.handCountA--;
             this.main.lastCard = this.main.currentCard;
             this.main.lastCardType = this.main.currentCard;
+            // The button is already removed: an empty hand ends the round.
+            if (this.main.handLayout.getChildCount() == 0) {
+                this.main.roundStage = 1;
+            }
             List<Integer> deck = new ArrayList();
             // Two more cards on top of any stacked penalty, e.g. pendingDraw 2 gives drawTotal 4.
             this.main.drawTotal = this.main.pendingDraw + 2;

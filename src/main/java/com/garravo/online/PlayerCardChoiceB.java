@@ -15,8 +15,8 @@ class PlayerCardChoiceB implements CardChoiceListener {
     final OnlineMain main;
 
     @Override
-    public void onCardChosen(ActionMenu actionMenu, int position, int value) {
-        this.main.cardAnimatorB.apply(position);
+    public void onItemSelected(ActionMenu actionMenu, int position, int value) {
+        this.main.cardAnimatorB.getItem(position);
         this.main.refreshUi();
         int resId = this.main.getResources().getIdentifier("card" + this.main.topCard, "drawable", this.main.getPackageName());
         this.main.topCardView.setImageResource(resId);
@@ -108,13 +108,13 @@ class PlayerCardChoiceB implements CardChoiceListener {
                 int typeResId2 = this.main.getResources().getIdentifier("type_" + this.main.currentCard / 10, "drawable", this.main.getPackageName());
                 this.main.typeView.setImageResource(typeResId2);
             }
-            // With exactly one view left in handLayout, the round ends instead of the turn moving
-            // on.
-            if (this.main.handLayout.getChildCount() != 1) {
+            // The played card is sent in both cases. With no view left in handLayout (the button
+            // is already removed), the round ends instead of the turn moving on.
+            this.main.lastCard = this.main.currentCard;
+            this.main.lastCardType = this.main.currentCard;
+            if (this.main.handLayout.getChildCount() != 0) {
                 OnlineMain game = this.main;
                 game.handCountB--;
-                this.main.lastCard = this.main.currentCard;
-                this.main.lastCardType = this.main.currentCard;
                 // Here the ones digit of currentTurn decides the turn, unlike choice A, which uses
                 // the tens digit.
                 if (this.main.currentTurn % 10 == 0) {
@@ -127,12 +127,8 @@ class PlayerCardChoiceB implements CardChoiceListener {
                     this.main.opponentLabel.setTextColor(Color.YELLOW);
                 }
             } else {
+                // The session score is counted once, by finishRound through WinTask.
                 this.main.roundStage = 1;
-                // Ending the round adds to the session losses and writes the tally in front of the
-                // name extra.
-                Entry.sessionLosses++;
-                // Throws if the starting intent has no extras.
-                this.main.playerLabel.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " + this.main.getIntent().getExtras().getString("name"));
             }
         }
         this.main.updateTurnView();
