@@ -148,7 +148,7 @@ public class ActionMenu extends PopupBase implements PopupWindow.OnDismissListen
 	 * 
 	 * @param listener Listener
 	 */
-	public void setOnItemSelectedListener(CardChoiceListener listener) {
+	public void setOnActionItemClickListener(CardChoiceListener listener) {
 		itemSelectedListener = listener;
 	}
 	
@@ -157,7 +157,7 @@ public class ActionMenu extends PopupBase implements PopupWindow.OnDismissListen
 	 * 
 	 * @param listener
 	 */
-	public void setOnDismissCallback(ActionListener listener) {
+	public void setOnDismissListener(ActionListener listener) {
 		// Registers this menu for the window's dismiss event so onDismiss can filter out
 		// dismissals caused by an item pick.
 		setDismissListener(this);
@@ -169,7 +169,7 @@ public class ActionMenu extends PopupBase implements PopupWindow.OnDismissListen
 	 * 
 	 * @param action  {@link IconListItem}
 	 */
-	public void addItem(IconListItem action) {
+	public void addActionItem(IconListItem action) {
 		// items and itemCount grow together, so the position handed to the click listener indexes
 		// this list.
 		items.add(action);

@@ -10,7 +10,7 @@ class ActivityListenerA implements ActionListener{
     }
     final MainActivity activity;
     @Override
-    public void onEvent() {
+    public void onDismissed() {
         // Nothing to do.
     }
 }

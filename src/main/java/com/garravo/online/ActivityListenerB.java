@@ -9,7 +9,7 @@ class ActivityListenerB implements ActionListener{
     }
     final MainActivity activity;
     @Override
-    public void onEvent() {
+    public void onDismissed() {
         // Nothing to do.
     }
 }

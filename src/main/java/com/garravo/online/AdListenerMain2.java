@@ -6,16 +6,16 @@ import com.google.android.gms.ads.AdListener;
  * Shows an ad on about one call in nine.
  */
 class AdListenerMain2 extends AdListener {
-    AdListenerMain2(MainActivity2 activity){
+    AdListenerMain2(MainActivity activity){
         this.activity = activity;
     }
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void a() {
         // nextInt(9) gives 0 to 8, so only 5 out of nine values shows the ad.
         int getAd = activity.random.nextInt(9);
         if (getAd == 5){
-            activity.showAd();
+            activity.showInterstitial();
         }
     }
 }

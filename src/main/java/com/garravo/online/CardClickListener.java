@@ -6,21 +6,22 @@ import android.widget.ImageButton;
 /**
  * Listener for a card chosen from the card popup menu.
  */
-class CardClickListener implements OnChoiceClickListener {
+class CardClickListener implements CardChoiceListener {
     final MainActivity activity;
 
     CardClickListener(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public void onChoiceClick(ChoicePopup menu, int slot, int returnIndex) {
+    public void onItemSelected(ActionMenu menu, int slot, int returnIndex) {
         final ImageButton picked;
-        activity.discardMenu.selectItem(slot);
+        activity.discardMenu.getItem(slot);
         activity.restoreBoard();
         activity.daraBackImage.setImageResource(
             activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
 
-        // Index 3 closes the menu without playing.
+        // Index 3 lets the 0 pass: the player is skipped and the phone plays after 1.2 s.
         if (returnIndex == 3) {
+            new Handler().postDelayed(new NextTurnRunnable(this), 1200);
             return;
         }
 
@@ -102,8 +103,8 @@ class CardClickListener implements OnChoiceClickListener {
                 activity.getResources().getIdentifier("type_" + activity.topCardValue / 10, "drawable", activity.getPackageName()));
         }
 
-        // One remaining child means the hand is empty; presumably the other child is not a card.
-        if (activity.oneLayout.getChildCount() == 1) {
+        // The picked button is removed at once, so no child left means the hand is empty.
+        if (activity.oneLayout.getChildCount() == 0) {
             activity.turnEnded = 1;
             // The win increments sessionLosses; the score shows sessionDraws--:--sessionLosses.
             Entry.sessionLosses++;
@@ -132,7 +133,7 @@ class CardClickListener implements OnChoiceClickListener {
         activity.playedCards.remove(cardButton);
         activity.zeroCards.remove(cardButton);
         // The opponent emptying its hand ends the game as a loss.
-        if (activity.twoLayout.getChildCount() == 1) {
+        if (activity.twoLayout.getChildCount() == 0) {
             activity.playResultSound(false);
             Entry.sessionDraws++;
             activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " + activity.playerName);

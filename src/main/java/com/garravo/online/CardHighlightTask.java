@@ -11,6 +11,6 @@ class CardHighlightTask implements Runnable{
     final CardTurnListener owner;
     @Override
     public void run() {
-        owner.activity.meldMenu.attach(owner.activity.daraImage);
+        owner.activity.meldMenu.showAt(owner.activity.daraImage);
     }
 }

@@ -4,13 +4,13 @@ package com.garravo.online;
  * Opens the type menu on typeView.
  */
 class CardHighlightTask2 implements Runnable{
-    CardHighlightTask2(MainActivity2 activity) {
+    CardHighlightTask2(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.typeMenu.attach(activity.typeView);
+        activity.typeMenu.showAt(activity.typeImage);
     }
 }

@@ -4,13 +4,13 @@ package com.garravo.online;
  * Opens the hand menu on cardView.
  */
 class CardHighlightTask3 implements Runnable{
-    CardHighlightTask3(MainActivity2 activity) {
+    CardHighlightTask3(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.handMenu.attach(activity.cardView);
+        activity.discardMenu.showAt(activity.daraImage);
     }
 }

@@ -4,13 +4,13 @@ package com.garravo.online;
  * Opens the table menu on cardView.
  */
 class CardHighlightTask4 implements Runnable{
-    CardHighlightTask4(MainActivity2 activity) {
+    CardHighlightTask4(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.tableMenu.attach(activity.cardView);
+        activity.meldMenu.showAt(activity.daraImage);
     }
 }

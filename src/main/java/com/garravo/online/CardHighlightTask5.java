@@ -4,14 +4,14 @@ package com.garravo.online;
  * Rebuilds the table menu before attaching it, so it shows the current cards.
  */
 class CardHighlightTask5 implements Runnable{
-    CardHighlightTask5(MainActivity2 activity) {
+    CardHighlightTask5(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.buildTableMenu();
-        activity.tableMenu.attach(activity.cardView);
+        activity.buildMeldMenu();
+        activity.meldMenu.showAt(activity.daraImage);
     }
 }

@@ -4,13 +4,13 @@ package com.garravo.online;
  * Removes whatever pendingButton refers to when this task runs.
  */
 class CardRemoveDeckTask implements Runnable{
-    CardRemoveDeckTask(MainActivity2 activity) {
+    CardRemoveDeckTask(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.tableLayout.removeView(activity.pendingButton);//nwe
+        activity.twoLayout.removeView(activity.pendingButton);//nwe
     }
 }

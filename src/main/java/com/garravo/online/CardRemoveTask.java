@@ -6,16 +6,16 @@ import android.widget.ImageButton;
  * Removes the given button from handLayout after its delay.
  */
 class CardRemoveTask implements Runnable{
-    CardRemoveTask(MainActivity2 activity, ImageButton button) {
+    CardRemoveTask(MainActivity activity, ImageButton button) {
         this.activity = activity;
         this.button = button;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     final ImageButton button;
     @Override
     public void run() {
         // The view is dropped only from the layout, not from any card list.
-        activity.handLayout.removeView(button);//nwX
+        activity.oneLayout.removeView(button);//nwX
     }
 }

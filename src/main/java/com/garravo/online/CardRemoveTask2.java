@@ -6,16 +6,16 @@ import android.widget.ImageButton;
  * Removes the given button from tableLayout after its delay.
  */
 class CardRemoveTask2 implements Runnable{
-    CardRemoveTask2(MainActivity2 activity, ImageButton button) {
+    CardRemoveTask2(MainActivity activity, ImageButton button) {
         this.activity = activity;
         this.button = button;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     final ImageButton button;
     @Override
     public void run() {
         // The view is dropped only from the layout, not from any card list.
-        activity.tableLayout.removeView(button);//nwP
+        activity.twoLayout.removeView(button);//nwP
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageButton;
  * Shows a card with no sound and animates it in from deckButton.
  */
 class CardRevealTaskE implements Runnable{
-    CardRevealTaskE(MainActivity2 activity, ImageButton nwX) {
+    CardRevealTaskE(MainActivity activity, ImageButton nwX) {
         this.activity = activity;
         this.nwX = nwX;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     final ImageButton nwX;
     @Override
     public void run() {
@@ -21,7 +21,7 @@ class CardRevealTaskE implements Runnable{
         int[]start14 = new int[2];
         nwX.getLocationInWindow(start14);
         int[] end14 = new int[2];
-        activity.deckButton.getLocationInWindow(end14);
+        activity.cartaButton.getLocationInWindow(end14);
         // Arguments are reversed so the motion runs from the deck to the card.
         activity.animateCardMove(end14, start14, nwX, false);
     }

@@ -7,24 +7,24 @@ import android.widget.ImageButton;
  * Plays the draw sound, shows the card and animates it in from deckButton.
  */
 class CardRevealTaskF implements Runnable{
-    CardRevealTaskF(MainActivity2 activity, ImageButton nwe) {
+    CardRevealTaskF(MainActivity activity, ImageButton nwe) {
         this.activity = activity;
         this.nwe = nwe;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     final ImageButton nwe;
     @Override
     public void run() {
         if (Entry.soundEnabled){
-            activity.drawSound.play(activity.drawSoundId, 1f, 1f, 0, 0, 1);
+            activity.drawSoundPool.play(activity.drawSoundId, 1f, 1f, 0, 0, 1);
         }
         nwe.setVisibility(View.VISIBLE);
         /**animate**/
         int[]start13 = new int[2];
         nwe.getLocationInWindow(start13);
         int[] end13 = new int[2];
-        activity.deckButton.getLocationInWindow(end13);
+        activity.cartaButton.getLocationInWindow(end13);
         // Arguments are reversed so the motion runs from the deck to the card.
         activity.animateCardMove(end13, start13, nwe, false);
     }

@@ -7,23 +7,23 @@ import android.widget.ImageButton;
  * Plays the draw sound, shows the card and animates it in from deckButton.
  */
 class CardRevealTaskG implements Runnable{
-    CardRevealTaskG(MainActivity2 activity, ImageButton nwP) {
+    CardRevealTaskG(MainActivity activity, ImageButton nwP) {
         this.activity = activity;
         this.nwP = nwP;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     final ImageButton nwP;
     @Override
     public void run() {
         if (Entry.soundEnabled){
-            activity.drawSound.play(activity.drawSoundId, 1f, 1f, 0, 0, 1);
+            activity.drawSoundPool.play(activity.drawSoundId, 1f, 1f, 0, 0, 1);
         }
         nwP.setVisibility(View.VISIBLE);
         int[]start11 = new int[2];
         nwP.getLocationInWindow(start11);
         int[] end11 = new int[2];
-        activity.deckButton.getLocationInWindow(end11);
+        activity.cartaButton.getLocationInWindow(end11);
         // Arguments are reversed so the motion runs from the deck to the card.
         activity.animateCardMove(end11, start11, nwP, false);
     }

@@ -7,24 +7,24 @@ import android.widget.ImageButton;
  * Plays the draw sound, shows the card and animates it in from deckButton.
  */
 class CardRevealTaskH implements Runnable{
-    CardRevealTaskH(MainActivity2 activity, ImageButton nwF) {
+    CardRevealTaskH(MainActivity activity, ImageButton nwF) {
         this.activity = activity;
         this.nwF = nwF;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     final ImageButton nwF;
     @Override
     public void run() {
         if (Entry.soundEnabled){
-            activity.drawSound.play(activity.drawSoundId, 1f, 1f, 0, 0, 1);
+            activity.drawSoundPool.play(activity.drawSoundId, 1f, 1f, 0, 0, 1);
         }
         nwF.setVisibility(View.VISIBLE);
         /**animate**/
         int[]start14 = new int[2];
         nwF.getLocationInWindow(start14);
         int[] end14 = new int[2];
-        activity.deckButton.getLocationInWindow(end14);
+        activity.cartaButton.getLocationInWindow(end14);
         // Arguments are reversed so the motion runs from the deck to the card.
         activity.animateCardMove(end14, start14, nwF, false);
     }

@@ -15,9 +15,9 @@ class CardTurnListener implements CardChoiceListener{
     }
     final MainActivity activity;
     @Override
-    public void onCardPicked(ActionMenu menu, int card, int index) {
+    public void onItemSelected(ActionMenu menu, int card, int index) {
         /**Metta card-kk trest (2)**/
-        activity.meldMenu.select(card);
+        activity.meldMenu.getItem(card);
         activity.restoreBoard();
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
         // Index 3 draws delayFactor cards into oneLayout, each revealed 400 ms after the previous
@@ -33,7 +33,7 @@ class CardTurnListener implements CardChoiceListener{
                 }
                 activity.currentCard = activity.deck.get(activity.random.nextInt(activity.deck.size()));
                 /**Create Card**/
-                final ImageButton nwu = MainActivity.createCardButton(activity,activity.oneLayout,activity.currentCard);
+                final ImageButton nwu = activity.createCardButton(activity.oneLayout,activity.currentCard);
                 // Cards stay hidden until their CardRevealTask runs, so the draws appear one at a
                 // time.
                 nwu.setVisibility(View.INVISIBLE);
@@ -193,13 +193,13 @@ class CardTurnListener implements CardChoiceListener{
                     Handler hand = new Handler();
                     hand.postDelayed(new CardHighlightTask(this),1000);
                 }else {
-                    // One child left in oneLayout ends the game as a win.
-                    if (activity.oneLayout.getChildCount() == 1){
-                        activity.gameOver = 1;
+                    // The played button was removed at once, so an empty oneLayout ends the game as a win.
+                    if (activity.oneLayout.getChildCount() == 0){
+                        activity.turnEnded = 1;
                         Entry.sessionLosses++;
                         activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " +  activity.playerName);
 
-                        MainActivity.showResultDialog(activity, "You Win!!", "makhlitilya mangol , brabo brabo brabo");
+                        activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
                         activity.playResultSound(true);
                     }else {
                         activity.canPlay = 0;
@@ -214,7 +214,7 @@ class CardTurnListener implements CardChoiceListener{
 
                             /**Create Card**/
                             //no listeners for aa card
-                            final ImageButton nwuY = MainActivity.createCardButton(activity,activity.oneLayout,activity.currentCard);
+                            final ImageButton nwuY = activity.createCardButton(activity.oneLayout,activity.currentCard);
                             nwuY.setVisibility(View.INVISIBLE);
                             //metta
                             if (activity.currentCard % 10 == 1) {
@@ -252,7 +252,7 @@ class CardTurnListener implements CardChoiceListener{
 
                     /**Create Card**/
                     //no listeners for aa card
-                    final ImageButton nwuX = MainActivity.createCardButton(activity,activity.twoLayout,activity.currentCard);
+                    final ImageButton nwuX = activity.createCardButton(activity.twoLayout,activity.currentCard);
                     nwuX.setVisibility(View.INVISIBLE);
                     // The face is replaced by cardBack, so these cards show their back.
                     nwuX.setImageResource(activity.getResources().getIdentifier(activity.cardBack, "drawable", activity.getPackageName()));

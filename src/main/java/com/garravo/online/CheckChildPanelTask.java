@@ -6,8 +6,8 @@ class CheckChildPanelTask implements Runnable
 	CheckChildPanelTask(MainActivity a) { activity = a; }
 	public void run() 
 	{
-		// discardMenu opens only when twoLayout does not hold exactly one child.
-		if (activity.twoLayout.getChildCount() != 1)
+		// discardMenu opens only while twoLayout still holds a card.
+		if (activity.twoLayout.getChildCount() != 0)
 		{
 			activity.discardMenu.showAt(activity.daraImage);
 		}

@@ -13,7 +13,7 @@ class ClearFlagTask implements Runnable {
 	@Override
 	public void run() {
 		// Touch is re-enabled only; turn processing is not run.
-		owner.activity.canTouch = 1;		
+		owner.activity.canPlay = 1;		
 	}
 
 }

@@ -11,8 +11,8 @@ class DeckRefillRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.dimBoard();
-        if (owner.activity.twoLayout.getChildCount() != 1) {
-            owner.activity.discardMenu.show(owner.activity.daraImage);
+        if (owner.activity.twoLayout.getChildCount() != 0) {
+            owner.activity.discardMenu.showAt(owner.activity.daraImage);
         }
     }
 }

@@ -15,7 +15,7 @@ class DeckRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The Type menu is shown at the Type image as its anchor.
-		activity.typeMenu.show(activity.typeImage);
+		activity.typeMenu.showAt(activity.typeImage);
 	}
 
 }

@@ -4,9 +4,9 @@ class DeckRefreshTask implements Runnable {
 	
 	// Shows the hand menu again unless the table layout holds only one child
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	DeckRefreshTask(MainActivity2 a){
+	DeckRefreshTask(MainActivity a){
 		
 		activity = a;
 	}
@@ -15,7 +15,7 @@ class DeckRefreshTask implements Runnable {
 	public void run() {
 		// One child left in the table layout is taken to mean the game has ended, so the hand menu
 		// is not shown then.
-		if(activity.tableLayout.getChildCount()!=1){activity.handMenu.show(activity.cardView);}
+		if(activity.twoLayout.getChildCount()!=1){activity.discardMenu.showAt(activity.daraImage);}
 	}
 
 }

@@ -14,8 +14,8 @@ class DrawCardsTask implements Runnable {
 	public void run() {
 		// The board is dimmed before the menu is shown again.
 		owner.activity.dimBoard();
-		if(owner.activity.tableLayout.getChildCount()!=1){
-			owner.activity.handMenu.show(owner.activity.cardView);}
+		if(owner.activity.twoLayout.getChildCount()!=1){
+			owner.activity.discardMenu.showAt(owner.activity.daraImage);}
 	}
 
 }

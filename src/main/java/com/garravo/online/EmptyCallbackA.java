@@ -11,6 +11,6 @@ class EmptyCallbackA implements ActionListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onDismissed() {
     }
 }

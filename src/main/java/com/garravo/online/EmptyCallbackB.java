@@ -11,6 +11,6 @@ class EmptyCallbackB implements ActionListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onDismissed() {
     }
 }

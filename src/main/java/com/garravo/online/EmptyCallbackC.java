@@ -11,6 +11,6 @@ class EmptyCallbackC implements ActionListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onDismissed() {
     }
 }

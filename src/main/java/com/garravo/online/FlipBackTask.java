@@ -18,23 +18,23 @@ class FlipBackTask implements Runnable {
 	public void run() {
 		// The back view shows the previous topCardCopy before it is replaced by the flipped card's
 		// tag.
-		owner.activity.cardBackView.setImageResource(owner.activity.getResources().
-				getIdentifier("card" + owner.activity.topCardCopy, "drawable", owner.activity.getPackageName()));
-		owner.activity.topCardCopy = (int) button.getTag();
+		owner.activity.daraBackImage.setImageResource(owner.activity.getResources().
+				getIdentifier("card" + owner.activity.topCardRaw, "drawable", owner.activity.getPackageName()));
+		owner.activity.topCardRaw = (int) button.getTag();
 		if(Entry.soundEnabled){
             
-        	owner.activity.playSound.play(owner.activity.playSoundId, 1.0f, 1.0f, 0, 0, 1.0f);}
+        	owner.activity.playSoundPool.play(owner.activity.playSoundId, 1.0f, 1.0f, 0, 0, 1.0f);}
             int[] nxtcard = new int[2];
             button.getLocationInWindow(nxtcard);
             int[] thiscard = new int[2];
-            owner.activity.cardView.getLocationInWindow(thiscard);
+            owner.activity.daraImage.getLocationInWindow(thiscard);
             // The top card image is set right after the move animation starts, using topCard that
             // the listener already set.
-            owner.activity.animateCardMove(nxtcard, thiscard, owner.activity.cardView, false);
-        	owner.activity.cardView.setImageResource(owner.activity.getResources().
-				getIdentifier("card" + owner.activity.topCard, "drawable", owner.activity.getPackageName()));
-            owner.activity.typeView.setImageResource(owner.activity.getResources().
-				getIdentifier("type_" + owner.activity.topCard/10, "drawable", owner.activity.getPackageName()));
+            owner.activity.animateCardMove(nxtcard, thiscard, owner.activity.daraImage, false);
+        	owner.activity.daraImage.setImageResource(owner.activity.getResources().
+				getIdentifier("card" + owner.activity.topCardValue, "drawable", owner.activity.getPackageName()));
+            owner.activity.typeImage.setImageResource(owner.activity.getResources().
+				getIdentifier("type_" + owner.activity.topCardValue/10, "drawable", owner.activity.getPackageName()));
 	    }
 
 	}

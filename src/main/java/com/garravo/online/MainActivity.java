@@ -117,7 +117,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	HorizontalScrollView scrollView1;
 	HorizontalScrollView scrollView2;
 	
-	private ImageButton createCardButton(LinearLayout hand, int rank) {
+	ImageButton createCardButton(LinearLayout hand, int rank) {
 		ImageButton btn = new ImageButton(this);
 		btn.setImageResource(getResources().getIdentifier("card" + rank, "drawable", getPackageName()));
 		btn.setTag(rank);
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		btn.getLocationInWindow(btnCoord);
 		int [] daraCoord = new int[2];	
 		daraImage.getLocationInWindow(daraCoord);
-		animateMovement(btnCoord, daraCoord, daraImage, true);
+		animateCardMove(btnCoord, daraCoord, daraImage, true);
 		int rank = (Integer)btn.getTag();
 		// While a 6 is on top, topCardValue holds the chosen suit with value 6 (see
 		// refreshTopSuit), so the real card in topCardRaw is the one that goes to the discard
@@ -161,7 +161,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (rank % 10 == 0){ zeroMeldCards.remove(btn);drawZeroPenalty(); }
 		// A 6 with cards still in hand ends the move with the board dimmed, so the player can pick
 		// a suit. A 6 played as the last card skips this and counts as a win instead.
-		if (rank % 10 == 6 && oneLayout.getChildCount()!=0) {
+		if (rank % 10 == 6 && oneLayout.getChildCount()!=1) {
 			dimBoard();
 			h.postDelayed(new DeckRefreshRunnable(this), 250);
 			turnEnded=1;
@@ -169,7 +169,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 	}
 	
-	private void showResultDialog(String message, String detail) {
+	void showResultDialog(String message, String detail) {
 		final Intent scoreDialogIntent = new Intent(this, ScoreDialog.class);
 		scoreDialogIntent.putExtras(getIntent().getExtras());
 		scoreDialogIntent.putExtra("message", message);
@@ -238,7 +238,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// Each drawn card is removed from both the deck and the discard pile, so it is
 				// held in only one place until it is played again.
 				discardPile.remove(new Integer(currentCard));
-				hnd.postDelayed(new DrawDelayRunnable(this), 2);
+				hnd.postDelayed(new ScrollDownTaskD(this), 2);
 				hnd.postDelayed(new CardRevealTaskD(this, b), 200);
 				hnd.postDelayed(new TurnEndTaskE(this), 1200);
 				break;
@@ -253,8 +253,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				//checks if player won
 				if (oneLayout.getChildCount()==1){
 					turnEnded=1;
-					Entry.wins++;
-					nameText.setText(Entry.losses+"--:--"+Entry.wins+" "+playerName);
+					Entry.sessionLosses++;
+					nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
 					awardPoints(3);
 					showResultDialog("You Win!!","makhlitilya mangol , brabo brabo brabo");
 					playResultSound(true);
@@ -304,7 +304,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			Handler h = new Handler();
 			// Player cards appear at 400, 800, ... ms. With 5 cards per hand that is 400..2000 ms,
 			// and the phone's cards then follow at 2400..4000 ms.
-			h.postDelayed(new InitialCardRunnable(this, b), i * 400 + 400);
+			h.postDelayed(new SlideInTask(this, b), i * 400 + 400);
 			// opposite hand cards
 			if (deck.size() == 0) { // refill from the discard pile
 				deck.addAll(discardPile);
@@ -318,7 +318,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			deck.remove(new Integer(currentCard));
 			discardPile.remove(new Integer(currentCard));
 			b.setVisibility(View.INVISIBLE);
-			h.postDelayed(new InitialOnlineCardRunnable(this, b), cardsPerHand * 400 + (i+1) * 400);
+			h.postDelayed(new SlideAltTask(this, b), cardsPerHand * 400 + (i+1) * 400);
 		}
 		
 		//who start first
@@ -397,8 +397,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if(oneMeldCards.size()==2) meldMenu.addActionItem(b1);
 		if(oneMeldCards.size()==3){meldMenu.addActionItem(b1);meldMenu.addActionItem(b2);}
 		meldMenu.addActionItem(b3);
-		meldMenu.setOnActionItemClickListener(new ActivityListenerB(this));
-		meldMenu.setOnDismissListener(new TypeChoiceListener2(this));
+		meldMenu.setOnActionItemClickListener(new CardTurnListener(this));
+		meldMenu.setOnDismissListener(new ActivityListenerB(this));
 	}
 public static MainActivity instance=null;
 	private void setupBoard() {
@@ -449,7 +449,7 @@ public static MainActivity instance=null;
 		if (!Entry.soundEnabled){
 			soundButton.setBackgroundResource(R.drawable.nosound);
 		}
-		nameText.setText(Entry.losses+"--:--"+Entry.wins+" "+playerName);
+		nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
 		
 		// screen
 		Display d = getWindowManager().getDefaultDisplay();
@@ -533,7 +533,7 @@ public static MainActivity instance=null;
 	 * The view is animated from the button's offset back to its own place, so the top card seems
 	 * to slide in from the hand. The player's hand adds a height correction.
 	 */
-	public void animateMovement(int[] btnCoords, int[] daraCoords, View drawnView, boolean isPlayed) {
+	public void animateCardMove(int[] btnCoords, int[] daraCoords, View drawnView, boolean isPlayed) {
 		int extra = 0;
 		if(isPlayed){extra = oneLayout.getHeight()-daraImage.getHeight();}
 		Animation animation1 = new TranslateAnimation(btnCoords[0] - daraCoords[0], 0.0F,
@@ -628,7 +628,7 @@ public static MainActivity instance=null;
 			button.getLocationInWindow(btnCoord);
 			int [] daraCoord = new int[2];	
 			daraImage.getLocationInWindow(daraCoord);
-			animateMovement(btnCoord, daraCoord, daraImage, false);
+			animateCardMove(btnCoord, daraCoord, daraImage, false);
 			if(topCardValue%10==6){
 				discardPile.add(new Integer(topCardRaw));
 			}
@@ -641,7 +641,7 @@ public static MainActivity instance=null;
 			btn=button;
 			btn.setVisibility(View.INVISIBLE);
 			Handler h = new Handler();
-			h.postDelayed(new CardPlaceRunnable(this, btn), 400);
+			h.postDelayed(new RemoveCardFromBoard(this, btn), 400);
 			playedCards.remove(btn);
 			winFlag=true;
 			if(rank2%10==6){
@@ -657,8 +657,8 @@ public static MainActivity instance=null;
 			// just played its last card.
 			if (twoLayout.getChildCount()==1){
 				playResultSound(false);
-				Entry.losses++;
-				nameText.setText(Entry.losses+"--:--"+Entry.wins+" "+playerName);
+				Entry.sessionDraws++;
+				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
 				awardPoints(1);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 				winFlag=true;
@@ -682,15 +682,15 @@ public static MainActivity instance=null;
 			deck.remove(new Integer(currentCard));
 			discardPile.remove(new Integer(currentCard));
 			Handler h = new Handler();
-			h.postDelayed(new DrawRefreshRunnable(this), 2);
-			h.postDelayed(new DrawnCardRevealRunnable(this, b), 200);
+			h.postDelayed(new ScrollPanelTask(this), 2);
+			h.postDelayed(new ShowButtonTask(this, b), 200);
 		}
 		else if((winFlag==false)&&(pendingFlag==true)){
 			int [] btnCoord = new int[2];	
 			pendingButton.getLocationInWindow(btnCoord);
 			int [] daraCoord = new int[2];	
 			daraImage.getLocationInWindow(daraCoord);
-			animateMovement(btnCoord, daraCoord, daraImage, false);
+			animateCardMove(btnCoord, daraCoord, daraImage, false);
 			if(topCardValue%10==6){
 				discardPile.add(new Integer(topCardRaw));
 			}
@@ -702,7 +702,7 @@ public static MainActivity instance=null;
 			daraImage.setImageResource(getResources().getIdentifier("card" + topCardValue, "drawable", getPackageName()));
 			pendingButton.setVisibility(View.INVISIBLE);
 			Handler h = new Handler();
-			h.postDelayed(new PendingRevealRunnable(this), 400);
+			h.postDelayed(new RemoveViewTask(this), 400);
 			playedCards.remove(pendingButton);
 			if (pendingCardValue%10==6){
 				hasStarted=true;
@@ -710,8 +710,8 @@ public static MainActivity instance=null;
 			}
 			if (twoLayout.getChildCount()==1){
 				playResultSound(false);
-				Entry.losses++;
-				nameText.setText(Entry.losses+"--:--"+Entry.wins+" "+playerName);
+				Entry.sessionDraws++;
+				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			}
 		}
@@ -733,24 +733,24 @@ public static MainActivity instance=null;
 			}
 			topCardValue = (Integer)b.getTag();
 				Handler h = new Handler();
-				h.postDelayed(new PenaltyCardRemoveRunnable(this, b), 600);
-				// This button is removed immediately, so the count below reflects the phone's
-				// remaining hand.
+				h.postDelayed(new CardFlipTask(this, b), 600);
+				// This button is removed immediately, so the count below is the phone's remaining
+				// hand and 0 means it is empty.
 				twoLayout.removeView(b);
 				playedCards.remove(b);
 				zeroCards.remove(b);
-			if (twoLayout.getChildCount() == 1) {
+			if (twoLayout.getChildCount() == 0) {
 				playResultSound(false);
-				Entry.losses++;
-				nameText.setText(Entry.losses+"--:--"+Entry.wins+" "+playerName);
+				Entry.sessionDraws++;
+				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			} else if (zeroDiscardCount != 0) {
 				turnEnded=1;
 				dimBoard();
 				buildDiscardMenu();
-				h.postDelayed(new PenaltyNextRunnable(this), 900);
+				h.postDelayed(new CheckChildPanelTask(this), 900);
 			} else {
-				h.postDelayed(new PenaltyEndRunnable(this), 1200);
+				h.postDelayed(new RefreshTask(this), 1200);
 				turnEnded=1;
 				canPlay=1;
 			}
@@ -767,10 +767,10 @@ public static MainActivity instance=null;
 			dimBoard();
 			buildDiscardMenu();
 			Handler h = new Handler();
-			h.postDelayed(new ZeroDiscardRunnable(this), 300);
+			h.postDelayed(new HintPanelTask(this), 300);
 		} else {
 			Handler h = new Handler();
-			h.postDelayed(new ZeroDiscardEndRunnable(this), 1200);
+			h.postDelayed(new RefreshTwoTask(this), 1200);
 			canPlay=1;
 		}
 	}
@@ -791,7 +791,7 @@ public static MainActivity instance=null;
 			}
 			topCardValue = (Integer)b.getTag();
 				Handler h = new Handler();
-				h.postDelayed(new OnePenaltyRemoveRunnable(this, b), 800);
+				h.postDelayed(new CardFlipSoundTask(this, b), 800);
 				twoLayout.removeView(b);
 				playedCards.remove(b);
 				oneCards.remove(b);		
@@ -800,11 +800,11 @@ public static MainActivity instance=null;
 				dimBoard();
 				delayFactor = 4;
 				buildMeldMenu();
-				h.postDelayed(new OneMeldNextRunnable(this), 1000);
-			} else if (twoLayout.getChildCount()==1) {
+				h.postDelayed(new AuxPanelTask(this), 1000);
+			} else if (twoLayout.getChildCount()==0) {
 				playResultSound(false);
-				Entry.losses++;
-				nameText.setText(Entry.losses+"--:--"+Entry.wins+" "+playerName);
+				Entry.sessionDraws++;
+				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			}else{
 				turnEnded=1;
@@ -819,12 +819,12 @@ public static MainActivity instance=null;
 					b.setVisibility(View.INVISIBLE);
 					if (currentCard % 10 == 1){oneMeldCount++;oneMeldCards.add(b);}
 					if (currentCard % 10 == 0){zeroDiscardCount++;zeroMeldCards.add(b);}
-					h.postDelayed(new OneMeldPenaltyRunnable(this), 1150);
-					h.postDelayed(new OneMeldCardRunnable(this, b), 1200 + i * 400);
+					h.postDelayed(new ScrollBottomPanelTask(this), 1150);
+					h.postDelayed(new ButtonSlideTask(this, b), 1200 + i * 400);
 					deck.remove(new Integer(currentCard));
 					discardPile.remove(new Integer(currentCard));
 				}
-				h.postDelayed(new OneMeldEndRunnable(this), 2700);
+				h.postDelayed(new RefreshThreeTask(this), 2700);
 				canPlay=1;
 			}
 		} else {
@@ -842,8 +842,8 @@ public static MainActivity instance=null;
 				if (currentCard % 10 == 1){oneCount++;oneCards.add(b);}
 				if (currentCard % 10 == 0){zeroCount++;zeroCards.add(b);}
 				Handler h = new Handler();
-				h.postDelayed(new ZeroPenaltyRunnable(this), 390);
-				h.postDelayed(new ZeroPenaltyCardRunnable(this, b), 400 + i * 400);
+				h.postDelayed(new ScrollTopPanelTask(this), 390);
+				h.postDelayed(new SlideOutTask(this, b), 400 + i * 400);
 				deck.remove(new Integer(currentCard));
 				discardPile.remove(new Integer(currentCard));
 			}			
@@ -859,7 +859,7 @@ public static MainActivity instance=null;
 			dimBoard();
 			delayFactor=2;
 			Handler h = new Handler();
-			h.postDelayed(new TwoPenaltyRunnable(this), 500);
+			h.postDelayed(new ResetAndHintTask(this), 500);
 		} else {
 				for (int i = 0; i < 2; i++) {
 					if (deck.size() == 0) { // refill from the discard pile
@@ -871,13 +871,13 @@ public static MainActivity instance=null;
 					if (currentCard % 10 == 1){oneMeldCount++;oneMeldCards.add(b);}
 					if (currentCard % 10 == 0){zeroDiscardCount++;zeroMeldCards.add(b);}
 					Handler h = new Handler();
-					h.postDelayed(new TwoMeldRunnable(this), 390);
-					h.postDelayed(new TwoMeldCardRunnable(this, b), 400 + i * 400);
+					h.postDelayed(new ScrollOtherPanelTask(this), 390);
+					h.postDelayed(new SlideReverseTask(this, b), 400 + i * 400);
 					deck.remove(new Integer(currentCard));
 					discardPile.remove(new Integer(currentCard));
 				}
 				Handler h = new Handler();
-				h.postDelayed(new TwoMeldEndRunnable(this), 1200);
+				h.postDelayed(new RefreshFourTask(this), 1200);
 				canPlay=1;
 		}
 		}

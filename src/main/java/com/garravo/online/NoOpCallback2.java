@@ -2,12 +2,12 @@ package com.garravo.online;
 
 class NoOpCallback2 implements ActionListener{
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	NoOpCallback2(MainActivity2 a){
+	NoOpCallback2(MainActivity a){
 		this.activity = a;
 	}
 	@Override
-	public void onAction() {
+	public void onDismissed() {
 	}
 }

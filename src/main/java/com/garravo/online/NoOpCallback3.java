@@ -2,13 +2,13 @@ package com.garravo.online;
 
 class NoOpCallback3 implements ActionListener{
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	NoOpCallback3(MainActivity2 a){
+	NoOpCallback3(MainActivity a){
 		this.activity = a;
 	}
 	
 	@Override
-	public void onAction() {
+	public void onDismissed() {
 	}
 }

@@ -2,13 +2,13 @@ package com.garravo.online;
 
 class NoOpSecondCallback implements ActionListener{
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	NoOpSecondCallback(MainActivity2 a){
+	NoOpSecondCallback(MainActivity a){
 		this.activity = a;
 	}
 
 	@Override
-	public void onAction() {
+	public void onDismissed() {
 	}
 }

@@ -13,7 +13,7 @@ class RefreshPileTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows the table menu again at the top card view.
-		owner.activity.tableMenu.show(owner.activity.cardView);		
+		owner.activity.meldMenu.showAt(owner.activity.daraImage);		
 	}
 
 }

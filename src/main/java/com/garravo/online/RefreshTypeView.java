@@ -12,6 +12,6 @@ class RefreshTypeView implements Runnable {
 
     @Override
     public void run() {
-        this.main.typeAnimator.attach(this.main.typeView);
+        this.main.typeAnimator.showAt(this.main.typeView);
     }
 }

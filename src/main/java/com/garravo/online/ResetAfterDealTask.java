@@ -13,8 +13,8 @@ class ResetAfterDealTask implements Runnable {
 	@Override
 	public void run() { 
 		// Touch stays off until turn processing runs.
-		owner.activity.processTurn();
-		owner.activity.canTouch = 1;
+		owner.activity.playComputerTurn();
+		owner.activity.canPlay = 1;
     }
 
 }

@@ -13,8 +13,8 @@ class ResetBoardAfterDealTask implements Runnable {
 	@Override
 	public void run() {
 		// Touch is re-enabled only after turn processing has run.
-		owner.activity.processTurn();		
-		owner.activity.canTouch = 1;
+		owner.activity.playComputerTurn();		
+		owner.activity.canPlay = 1;
 
 	}
 

@@ -14,7 +14,7 @@ class ResetBoardAfterDrawTask implements Runnable {
 	public void run() {
 		// Delayed callback that runs turn processing after a card play with no cards left to
 		// answer.
-		owner.activity.processTurn();
+		owner.activity.playComputerTurn();
 	    }
 
 }

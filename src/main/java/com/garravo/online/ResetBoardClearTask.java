@@ -4,17 +4,17 @@ class ResetBoardClearTask implements Runnable {
 	
 	// Runs turn processing, then allows touch again
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-    ResetBoardClearTask(MainActivity2 a){
+    ResetBoardClearTask(MainActivity a){
         
         activity = a;
     }
 
 	@Override
 	public void run() {
-		activity.processTurn();		
+		activity.playComputerTurn();		
     	// Touch is re-enabled only after turn processing.
-    	activity.canTouch = 1;
+    	activity.canPlay = 1;
     }
 }

@@ -13,7 +13,7 @@ class ResetBoardDelayedTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the main thread after the Type choice delay.
-		owner.activity.processTurn(); 
+		owner.activity.playComputerTurn(); 
 	    }
 
 	}

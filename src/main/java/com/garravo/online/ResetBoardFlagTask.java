@@ -4,18 +4,18 @@ class ResetBoardFlagTask implements Runnable {
 	
 	// Runs turn processing, then allows touch again
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-    ResetBoardFlagTask(MainActivity2 a){
+    ResetBoardFlagTask(MainActivity a){
         
         activity = a;
     }
 
 	@Override
 	public void run() {
-		activity.processTurn(); 
+		activity.playComputerTurn(); 
         // canTouch is set back to 1 only after processTurn returns.
-        activity.canTouch = 1;
+        activity.canPlay = 1;
     }
 
 }

@@ -2,19 +2,19 @@ package com.garravo.online;
 
 class ResetBoardSetFlagTask implements Runnable {
 	
-	// Runs turn processing, then sets the input lock flag
+	// Runs turn processing, then opens input (boardDimmed = 1)
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-    ResetBoardSetFlagTask(MainActivity2 a){
+    ResetBoardSetFlagTask(MainActivity a){
         
         activity = a;
     }
 
 	@Override
 	public void run() {
-		activity.processTurn(); 
-        // inputLocked is set only after turn processing has run.
-        activity.inputLocked = 1;
+		activity.playComputerTurn(); 
+        // Input is opened only after turn processing has run.
+        activity.boardDimmed = 1;
     }
 }

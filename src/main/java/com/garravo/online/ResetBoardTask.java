@@ -4,9 +4,9 @@ class ResetBoardTask implements Runnable {
 	
 	// Runs the activity's turn processing
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	ResetBoardTask(MainActivity2 a){
+	ResetBoardTask(MainActivity a){
 		
 		activity = a;
 	}
@@ -14,7 +14,7 @@ class ResetBoardTask implements Runnable {
 	@Override
 	public void run() {
 		// Used as a delayed callback so turn processing starts after the preceding animation.
-		activity.processTurn();
+		activity.playComputerTurn();
 		}
 
 }

@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 class ScorePrefs {
     int count;
     int score;
-    final MainActivity2 activity;
+    final MainActivity activity;
 
-    ScorePrefs(MainActivity2 activity){
+    ScorePrefs(MainActivity activity){
         this.activity = activity;
         this.count = 0;
         this.score = -1;

@@ -16,7 +16,7 @@ class ScrollDeckTask implements Runnable {
 	public void run() {
 		// Posted shortly before the first table card appears so the row is already scrolled to its
 		// end.
-		owner.activity.scrollTwo.fullScroll(View.FOCUS_RIGHT);
+		owner.activity.scrollView2.fullScroll(View.FOCUS_RIGHT);
 	}
 
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Scrolls scrollOne to its right end so the newest card shows.
  */
 class ScrollDownTaskF implements Runnable{
-    ScrollDownTaskF(MainActivity2 activity) {
+    ScrollDownTaskF(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.scrollOne.fullScroll(View.FOCUS_RIGHT);
+        activity.scrollView1.fullScroll(View.FOCUS_RIGHT);
 
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
  * Scrolls scrollTwo to its right end so the newest card shows.
  */
 class ScrollDownTaskG implements Runnable{
-    ScrollDownTaskG(MainActivity2 activity) {
+    ScrollDownTaskG(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.scrollTwo.fullScroll(View.FOCUS_RIGHT);
+        activity.scrollView2.fullScroll(View.FOCUS_RIGHT);
     }
 }

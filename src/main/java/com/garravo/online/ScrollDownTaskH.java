@@ -6,13 +6,13 @@ import android.view.View;
  * Scrolls scrollOne to its right end so the newest card shows.
  */
 class ScrollDownTaskH implements Runnable{
-    ScrollDownTaskH(MainActivity2 activity) {
+    ScrollDownTaskH(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.scrollOne.fullScroll(View.FOCUS_RIGHT);
+        activity.scrollView1.fullScroll(View.FOCUS_RIGHT);
     }
 }

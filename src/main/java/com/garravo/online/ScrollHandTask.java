@@ -16,7 +16,7 @@ class ScrollHandTask implements Runnable {
 	@Override
 	public void run() {
 		// Scrolls the hand row to the right end before the new cards appear.
-		owner.activity.scrollOne.fullScroll(View.FOCUS_RIGHT); 
+		owner.activity.scrollView1.fullScroll(View.FOCUS_RIGHT); 
 
 	}
 

@@ -6,9 +6,9 @@ class ScrollHandToEndTask implements Runnable {
 	
 	// Scrolls the hand row to its end so the latest card is visible
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	ScrollHandToEndTask(MainActivity2 a){
+	ScrollHandToEndTask(MainActivity a){
 		
 		activity = a;
 	}
@@ -16,7 +16,7 @@ class ScrollHandToEndTask implements Runnable {
 	@Override
 	public void run() {
 		// Brings the right end of the hand row into view.
-		activity.scrollOne.fullScroll(View.FOCUS_RIGHT);
+		activity.scrollView1.fullScroll(View.FOCUS_RIGHT);
 	}
 
 }

@@ -15,7 +15,7 @@ class ScrollToBottomTask implements Runnable {
 	@Override
 	public void run() {
 		// Scrolls the hand row to the right end so the newest hand card is on screen.
-		owner.activity.scrollOne.fullScroll(View.FOCUS_RIGHT);
+		owner.activity.scrollView1.fullScroll(View.FOCUS_RIGHT);
 	}
 
 }

@@ -2,19 +2,19 @@ package com.garravo.online;
 
 class SetFlagTask implements Runnable {
 	
-	// Sets the input lock flag
+	// Opens input (boardDimmed = 1)
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	
-	SetFlagTask(MainActivity2 a){
+	SetFlagTask(MainActivity a){
 		
 		activity = a;
 	}
 	
 	@Override
 	public void run() { 
-		// Sets inputLocked without running turn processing.
-		activity.inputLocked = 1;
+		// Opens input without running turn processing.
+		activity.boardDimmed = 1;
 	    }
 
 }

@@ -7,10 +7,10 @@ class ShowCardAnimator implements Runnable {
 	
 	// Shows a card drawn by a draw move with animation from deck
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	final ImageButton button;
 	
-	ShowCardAnimator(MainActivity2 a, ImageButton b){
+	ShowCardAnimator(MainActivity a, ImageButton b){
 		
 		activity = a;
 		button = b;
@@ -20,12 +20,12 @@ class ShowCardAnimator implements Runnable {
 	public void run() {
 		if(Entry.soundEnabled){
             
-        	activity.drawSound.play(activity.drawSoundId, 1.0f, 1.0f, 0, 0, 1.0f);}
+        	activity.drawSoundPool.play(activity.drawSoundId, 1.0f, 1.0f, 0, 0, 1.0f);}
         button.setVisibility(View.VISIBLE);
         int[] thiscard = new int[2];
         button.getLocationInWindow(thiscard);
         int[] otherthiscard = new int[2];
-        activity.deckButton.getLocationInWindow(otherthiscard);
+        activity.cartaButton.getLocationInWindow(otherthiscard);
         // The card is made visible and measured first, then animated from the deck button's window
         // position to its own, so the start and end coordinates are both taken in window space.
         activity.animateCardMove(otherthiscard, thiscard, button, false);

@@ -7,10 +7,10 @@ class ShowCardAtWindowTask implements Runnable {
 	
 	// Shows a card with animation from deck, without sound
 	
-	final MainActivity2 activity;
+	final MainActivity activity;
 	final ImageButton button;
 	
-	ShowCardAtWindowTask(MainActivity2 a, ImageButton b){
+	ShowCardAtWindowTask(MainActivity a, ImageButton b){
 		
 		activity = a;
 		button = b;
@@ -24,7 +24,7 @@ class ShowCardAtWindowTask implements Runnable {
         int[] thiscard = new int[2];
         button.getLocationInWindow(thiscard);
         int[] otherthiscard = new int[2];
-        activity.deckButton.getLocationInWindow(otherthiscard);
+        activity.cartaButton.getLocationInWindow(otherthiscard);
         activity.animateCardMove(otherthiscard, thiscard, button, false);
 	}
 

@@ -22,11 +22,11 @@ class ShowPileCardTask implements Runnable {
 		button.setVisibility(View.VISIBLE);
 		if(Entry.soundEnabled){
             
-        	owner.activity.drawSound.play(owner.activity.drawSoundId, 1.0f, 1.0f, 0, 0, 1.0f);}
+        	owner.activity.drawSoundPool.play(owner.activity.drawSoundId, 1.0f, 1.0f, 0, 0, 1.0f);}
         int[] thiscard = new int[2];
         button.getLocationInWindow(thiscard);
         int[] otherthiscard = new int[2];
-        owner.activity.deckButton.getLocationInWindow(otherthiscard);
+        owner.activity.cartaButton.getLocationInWindow(otherthiscard);
         owner.activity.animateCardMove(otherthiscard, thiscard, button, false);
 	}
 

@@ -1,7 +1,8 @@
 package com.garravo.online;
 
 /**
- * The computer plays, then the turn is marked as ended.
+ * Opens input (boardDimmed = 1), then the computer plays the first turn, so a menu that its move
+ * opens for the player keeps the board dimmed.
  */
 class TurnEndTaskD implements Runnable{
     TurnEndTaskD(MainActivity activity) {
@@ -11,7 +12,7 @@ class TurnEndTaskD implements Runnable{
     final MainActivity activity;
     @Override
     public void run() {
+        activity.boardDimmed = 1;
         activity.playComputerTurn();
-        activity.turnEnded = 1;
     }
 }

@@ -4,14 +4,14 @@ package com.garravo.online;
  * Hands the turn to processTurn.
  */
 class TurnEndTaskG implements Runnable{
-    TurnEndTaskG(MainActivity2 activity) {
+    TurnEndTaskG(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.processTurn();
+        activity.playComputerTurn();
 
     }
 }

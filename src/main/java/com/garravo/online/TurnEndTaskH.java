@@ -4,13 +4,13 @@ package com.garravo.online;
  * Hands the turn to processTurn.
  */
 class TurnEndTaskH implements Runnable{
-    TurnEndTaskH(MainActivity2 activity) {
+    TurnEndTaskH(MainActivity activity) {
         this.activity = activity;
     }
 
-    final MainActivity2 activity;
+    final MainActivity activity;
     @Override
     public void run() {
-        activity.processTurn();
+        activity.playComputerTurn();
     }
 }

@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Marks the turn ended without a computer move.
+ * Opens input (boardDimmed = 1) at the start of the first turn, without a computer move.
  */
 class TurnResetTask implements Runnable{
     TurnResetTask(MainActivity activity) {
@@ -11,6 +11,6 @@ class TurnResetTask implements Runnable{
     final MainActivity activity;
     @Override
     public void run() {
-        activity.turnEnded = 1;
+        activity.boardDimmed = 1;
     }
 }

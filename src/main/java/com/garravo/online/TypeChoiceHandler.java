@@ -12,8 +12,8 @@ class TypeChoiceHandler implements CardChoiceListener {
     final OnlineMain main;
 
     @Override
-    public void onCardChosen(ActionMenu actionMenu, int position, int value) {
-        this.main.typeAnimator.apply(position);
+    public void onItemSelected(ActionMenu actionMenu, int position, int value) {
+        this.main.typeAnimator.getItem(position);
         this.main.refreshUi();
         if (value == 0) {
             int resId = this.main.getResources().getIdentifier("type_0", "drawable", this.main.getPackageName());

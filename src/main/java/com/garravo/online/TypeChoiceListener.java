@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Listener to determine which color shape was selected and default top card
  */
-class TypeChoiceListener implements OnChoiceClickListener {
+class TypeChoiceListener implements CardChoiceListener {
     /**
      * Applies the chosen suit after a card that asks for one.
      */
@@ -16,8 +16,8 @@ class TypeChoiceListener implements OnChoiceClickListener {
     }
 
     @Override
-    public void onChoiceClick(ChoicePopup menu, int index, int itemId) {
-        activity.typeMenu.selectItem(index);
+    public void onItemSelected(ActionMenu menu, int index, int itemId) {
+        activity.typeMenu.getItem(index);
 
         activity.restoreBoard();
 
