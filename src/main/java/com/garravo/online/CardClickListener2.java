@@ -20,7 +20,7 @@ class CardClickListener2 implements CardChoiceListener {
         activity.daraBackImage.setImageResource(activity.getResources().
         		getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
  
-        // Value 3 skips playing a card entirely; values 0 to 2 index zeroHandCards, so that list
+        // Value 3 skips playing a card entirely; values 0 to 2 index zeroMeldCards, so that list
         // must hold at least value+1 cards.
         if(value!=3){
         	if(value==0){
@@ -33,7 +33,7 @@ class CardClickListener2 implements CardChoiceListener {
                 activity.daraImage.getLocationInWindow(thiscard);	
         		activity.animateCardMove(nxtcard, thiscard, activity.daraImage, true);
         	
-		// When the top card was a Type choice (ending in 6), the real card kept in topCardCopy is
+		// When the top card was a Type choice (ending in 6), the real card kept in topCardRaw is
 		// the one discarded.
 		if (activity.topCardValue%10 == 6){activity.discardPile.add(new Integer(activity.topCardRaw));}
 		else{activity.discardPile.add(new Integer(activity.topCardValue));}
@@ -116,13 +116,13 @@ class CardClickListener2 implements CardChoiceListener {
     }
         else
         {   
-            // zeroHandCount drops by one for the card just played.
+            // zeroDiscardCount drops by one for the card just played.
             activity.zeroDiscardCount--;
             if(activity.zeroCount!=0){
             	
             activity.zeroCount--;
             
-        	// The first table card becomes the new top; the old top goes to discard first, keeping
+        	// The first table card becomes the new top; the old top goes to discardPile first, keeping
         	// the Type-choice rule used above.
         	ImageButton replaceCardButton = activity.zeroCards.getFirst();
 
@@ -136,8 +136,8 @@ class CardClickListener2 implements CardChoiceListener {
 
 			activity.twoLayout.removeView(activity.zeroCards.getFirst());
 			
-			// Removed from tableCards before zeroTableCards, because getFirst() is read from
-			// zeroTableCards each time.
+			// Removed from playedCards before zeroCards, because getFirst() is read from
+			// zeroCards each time.
 			activity.playedCards.remove(activity.zeroCards.getFirst());
 			activity.zeroCards.remove(activity.zeroCards.getFirst());
 			

@@ -18,7 +18,7 @@ class CardFlipTask2 implements Runnable{
         if (Entry.soundEnabled){
             activity.playSoundPool.play(activity.playSoundId, 1f, 1f, 0, 0, 1);
         }
-        /**Take topCardCopy value and place to back image**/
+        /**Take topCardRaw value and place to back image**/
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
         /**Update**/
         activity.topCardRaw = (Integer) button.getTag();//copy topCardvalue
@@ -28,7 +28,7 @@ class CardFlipTask2 implements Runnable{
         int[] end12 = new int[2];
         activity.daraImage.getLocationInWindow(end12);
         activity.animateCardMove(start12, end12, activity.daraImage, false);
-        //pile topCard ain te set image
+        //pile topCardValue ain te set image
 
         activity.daraImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardValue, "drawable", activity.getPackageName()));
         //set type image

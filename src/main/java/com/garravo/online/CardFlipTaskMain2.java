@@ -29,7 +29,7 @@ class CardFlipTaskMain2 implements Runnable{
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
         /**iris**/
         activity.topCardRaw = (Integer) button.getTag();//copy topCardvalue
-        // The face uses topCard, which is set before this task runs; the type uses its tens digit.
+        // The face uses topCardValue, which is set before this task runs; the type uses its tens digit.
         activity.daraImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardValue, "drawable", activity.getPackageName()));
         //set type image
         activity.typeImage.setImageResource(activity.getResources().getIdentifier("type_" + (int) (activity.topCardValue / 10), "drawable", activity.getPackageName()));

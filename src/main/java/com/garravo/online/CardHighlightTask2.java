@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Opens the type menu on typeView.
+ * Opens the type menu on typeImage.
  */
 class CardHighlightTask2 implements Runnable{
     CardHighlightTask2(MainActivity activity) {

@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Opens the hand menu on cardView.
+ * Opens the hand menu on daraImage.
  */
 class CardHighlightTask3 implements Runnable{
     CardHighlightTask3(MainActivity activity) {

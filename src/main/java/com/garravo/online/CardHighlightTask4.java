@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Opens the table menu on cardView.
+ * Opens the table menu on daraImage.
  */
 class CardHighlightTask4 implements Runnable{
     CardHighlightTask4(MainActivity activity) {

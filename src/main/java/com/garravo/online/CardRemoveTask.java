@@ -3,7 +3,7 @@ package com.garravo.online;
 import android.widget.ImageButton;
 
 /**
- * Removes the given button from handLayout after its delay.
+ * Removes the given button from oneLayout after its delay.
  */
 class CardRemoveTask implements Runnable{
     CardRemoveTask(MainActivity activity, ImageButton button) {

@@ -3,7 +3,7 @@ package com.garravo.online;
 import android.widget.ImageButton;
 
 /**
- * Removes the given button from tableLayout after its delay.
+ * Removes the given button from twoLayout after its delay.
  */
 class CardRemoveTask2 implements Runnable{
     CardRemoveTask2(MainActivity activity, ImageButton button) {

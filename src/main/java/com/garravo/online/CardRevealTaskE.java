@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 /**
- * Shows a card with no sound and animates it in from deckButton.
+ * Shows a card with no sound and animates it in from cartaButton.
  */
 class CardRevealTaskE implements Runnable{
     CardRevealTaskE(MainActivity activity, ImageButton nwX) {

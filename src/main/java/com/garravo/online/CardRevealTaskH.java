@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 /**
- * Plays the draw sound, shows the card and animates it in from deckButton.
+ * Plays the draw sound, shows the card and animates it in from cartaButton.
  */
 class CardRevealTaskH implements Runnable{
     CardRevealTaskH(MainActivity activity, ImageButton nwF) {

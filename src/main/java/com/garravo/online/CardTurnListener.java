@@ -272,6 +272,14 @@ class CardTurnListener implements CardChoiceListener{
                     activity.deck.remove(new Integer(activity.currentCard));
                     activity.discardPile.remove(new Integer(activity.currentCard));
                 }
+                // The answer was the player's last card: the phone takes the cards and the player wins.
+                if (activity.oneLayout.getChildCount() == 0){
+                    activity.turnEnded = 1;
+                    Entry.sessionLosses++;
+                    activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " +  activity.playerName);
+                    activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
+                    activity.playResultSound(true);
+                }
                 /**turn end**/
                 Handler hand = new Handler();
                 // The turn ends 900 ms after the last reveal, for example (6 - 1) * 400 + 900 =

@@ -20,8 +20,8 @@ class DeckDrawListener implements CardChoiceListener {
         activity.restoreBoard();
         activity.daraBackImage.setImageResource(activity.getResources().
         		getIdentifier("card"+ activity.topCardRaw, "drawable", activity.getPackageName()));
-        // Values 0 to 2 index oneHandCards, so that list must hold at least value+1 cards; value 3
-        // draws pendingMode cards instead.
+        // Values 0 to 2 index oneMeldCards, so that list must hold at least value+1 cards; value 3
+        // draws delayFactor cards instead.
         if(value!=3){
         	if(value==0){
         		ImageButton thiscard = activity.oneMeldCards.get(0);
@@ -100,7 +100,7 @@ class DeckDrawListener implements CardChoiceListener {
             
        	}
         
-        // oneHandCount drops for the card just played, before the branches below read it.
+        // oneMeldCount drops for the card just played, before the branches below read it.
         activity.oneMeldCount--;
         
         if(activity.oneCount!=0){
@@ -120,7 +120,7 @@ class DeckDrawListener implements CardChoiceListener {
 			activity.twoLayout.removeView(activity.oneCards.getFirst());
 			activity.playedCards.remove(activity.oneCards.getFirst());
 			activity.oneCards.remove(activity.oneCards.getFirst());
-			// If the last one card was played, an empty hand is a win; otherwise pendingType+2
+			// If the last one card was played, an empty hand is a win; otherwise handSizeA+2
 			// cards are dealt to the hand.
 			if (activity.oneMeldCount == 0){
 				if (activity.oneLayout.getChildCount() == 1){
@@ -136,7 +136,7 @@ class DeckDrawListener implements CardChoiceListener {
 					
 					int i;
 					for(i=0; i<activity.handSizeA+2; i++){
-                		// An empty deck is refilled from discard; since the drawn card is then
+                		// An empty deck is refilled from discardPile; since the drawn card is then
                 		// removed from both lists, a card is never drawn twice. If both are empty,
                 		// nextInt(0) throws.
                 		if(activity.deck.size()==0){
@@ -162,7 +162,7 @@ class DeckDrawListener implements CardChoiceListener {
                 		activity.deck.remove(new Integer(activity.currentCard));
                 		activity.discardPile.remove(new Integer(activity.currentCard));
                 	}
-					// Turn processing waits until after the last card; with pendingType 2, four
+					// Turn processing waits until after the last card; with handSizeA 2, four
 					// cards are dealt and the wait is 1500 + 3*400 = 2700 ms.
 					new Handler().postDelayed(new ResetAfterDealTask(this), 1500 + (activity.handSizeA+1)*400);						
 				}
@@ -181,7 +181,7 @@ class DeckDrawListener implements CardChoiceListener {
 		else{
 			activity.canPlay = 0;
 			int i;
-			// No table card was left to flip, so pendingType face-down cards are dealt to the
+			// No table card was left to flip, so handSizeA face-down cards are dealt to the
 			// table with the same refill and removal rules as above.
 			for(i=0; i<activity.handSizeA; i++){
         		if(activity.deck.size()==0){
@@ -209,11 +209,11 @@ class DeckDrawListener implements CardChoiceListener {
         		activity.discardPile.remove(new Integer(activity.currentCard));
         	}
 
-			// Touch returns 500 ms after the last card appears, e.g. with pendingType 3 it returns
+			// Touch returns 500 ms after the last card appears, e.g. with handSizeA 3 it returns
 			// at 900 + 2*400 = 1700 ms.
 			new Handler().postDelayed(new ClearFlagTask(this), 900 + (activity.handSizeA-1)*400);
 				}
-        // pendingType is reset to 6 unless a pending state was set on this play.
+        // handSizeA is reset to 6 unless a pending state was set on this play.
         if(activity.handSizeB==0){activity.handSizeA = 6;}
         
         }
@@ -221,7 +221,7 @@ class DeckDrawListener implements CardChoiceListener {
         else{
             
         	int i;
-        	// The draw option deals pendingMode cards to the hand, then resets pendingMode to 2.
+        	// The draw option deals delayFactor cards to the hand, then resets delayFactor to 2.
         	for(i=0; i<activity.delayFactor; i++){
         		if(activity.deck.size()==0){
         			activity.deck.addAll(activity.discardPile);
@@ -240,7 +240,7 @@ class DeckDrawListener implements CardChoiceListener {
         		activity.discardPile.remove(new Integer(activity.currentCard));
         	}
         	activity.delayFactor = 2;
-        	// Uses pendingMode after its reset to 2, so the delay is always 800 + 400 = 1200 ms.
+        	// Uses delayFactor after its reset to 2, so the delay is always 800 + 400 = 1200 ms.
         	new Handler().postDelayed(new ResetBoardAfterDealTask(this), 800 + (activity.delayFactor-1)*400);
         }}
 }

@@ -28,7 +28,7 @@ class FlipBackDeckTask implements Runnable {
             button.getLocationInWindow(nxtcard);
             int[] thiscard = new int[2];
             owner.activity.daraImage.getLocationInWindow(thiscard);
-            // Only the top image and Type image change; topCard was already set by the listener.
+            // Only the top image and Type image change; topCardValue was already set by the listener.
             owner.activity.animateCardMove(nxtcard, thiscard, owner.activity.daraImage, false);
         	owner.activity.daraImage.setImageResource(owner.activity.getResources().
 				getIdentifier("card" + owner.activity.topCardValue, "drawable", owner.activity.getPackageName()));

@@ -16,7 +16,7 @@ class FlipBackTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// The back view shows the previous topCardCopy before it is replaced by the flipped card's
+		// The back view shows the previous topCardRaw before it is replaced by the flipped card's
 		// tag.
 		owner.activity.daraBackImage.setImageResource(owner.activity.getResources().
 				getIdentifier("card" + owner.activity.topCardRaw, "drawable", owner.activity.getPackageName()));
@@ -28,7 +28,7 @@ class FlipBackTask implements Runnable {
             button.getLocationInWindow(nxtcard);
             int[] thiscard = new int[2];
             owner.activity.daraImage.getLocationInWindow(thiscard);
-            // The top card image is set right after the move animation starts, using topCard that
+            // The top card image is set right after the move animation starts, using topCardValue that
             // the listener already set.
             owner.activity.animateCardMove(nxtcard, thiscard, owner.activity.daraImage, false);
         	owner.activity.daraImage.setImageResource(owner.activity.getResources().

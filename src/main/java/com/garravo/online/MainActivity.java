@@ -734,8 +734,8 @@ public static MainActivity instance=null;
 			topCardValue = (Integer)b.getTag();
 				Handler h = new Handler();
 				h.postDelayed(new CardFlipTask(this, b), 600);
-				// This button is removed immediately, so the count below is the phone's remaining
-				// hand and 0 means it is empty.
+				// This button is removed immediately, so the count below reflects the phone's
+				// remaining hand.
 				twoLayout.removeView(b);
 				playedCards.remove(b);
 				zeroCards.remove(b);

@@ -14,7 +14,7 @@ class ResetBoardFlagTask implements Runnable {
 	@Override
 	public void run() {
 		activity.playComputerTurn(); 
-        // canTouch is set back to 1 only after processTurn returns.
+        // canPlay is set back to 1 only after playComputerTurn returns.
         activity.canPlay = 1;
     }
 

@@ -3,7 +3,7 @@ package com.garravo.online;
 import android.view.View;
 
 /**
- * Scrolls scrollTwo to its right end so the newest card shows.
+ * Scrolls scrollView2 to its right end so the newest card shows.
  */
 class ScrollDownTaskE implements Runnable{
     ScrollDownTaskE(MainActivity activity) {

@@ -3,7 +3,7 @@ package com.garravo.online;
 import android.view.View;
 
 /**
- * Scrolls scrollOne to its right end so the newest card shows.
+ * Scrolls scrollView1 to its right end so the newest card shows.
  */
 class ScrollDownTaskF implements Runnable{
     ScrollDownTaskF(MainActivity activity) {

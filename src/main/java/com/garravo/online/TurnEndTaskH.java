@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Hands the turn to processTurn.
+ * Hands the turn to playComputerTurn.
  */
 class TurnEndTaskH implements Runnable{
     TurnEndTaskH(MainActivity activity) {

@@ -16,7 +16,7 @@ class TypeChoiceListener2 implements CardChoiceListener {
 	public void onItemSelected(ActionMenu menu, int position, int value) {
 		activity.typeMenu.getItem(position);
 		activity.restoreBoard();
-		// Each Type value sets topCard to value*10+6, e.g. 2 gives 26, so topCard/10 recovers the
+		// Each Type value sets topCardValue to value*10+6, e.g. 2 gives 26, so topCardValue/10 recovers the
 		// Type and %10 == 6 marks a Type chosen through this menu rather than a played card.
 		if(value == 0){
 			activity.typeImage.setImageResource(activity.getResources().

@@ -360,6 +360,15 @@ public class OfflineGameTest {
 		card(g, 20).performClick();
 		assertEquals("You Lose!! ", result(g));
 		assertEquals(2, Entry.sessionDraws);
+
+		// Answering the phone's 1 with the last card wins, the phone taking the cards.
+		g = play("moi", 3, 1);
+		deal(g, 23, new int[] {11}, new int[] {21, 37});
+		g.playComputerTurn();
+		idle(600);
+		pick(g.meldMenu, 0);
+		assertEquals("You Win!!", result(g));
+		assertEquals("2--:--2 Ali", score(g));
 	}
 
 	@Test

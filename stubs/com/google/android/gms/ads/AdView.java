@@ -7,13 +7,10 @@ import android.view.View;
 
 // An empty banner: there is no ad network to fill it.
 public class AdView extends View {
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }

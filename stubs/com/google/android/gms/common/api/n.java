@@ -23,14 +23,6 @@ public class n {
         }
     }
 
-    // Leaves the room, if any, and signs out.
-    public void disconnect() {
-        if (games != null) {
-            games.a(null, null);
-            games = null;
-        }
-    }
-
     public boolean isConnected() {
         return games != null;
     }

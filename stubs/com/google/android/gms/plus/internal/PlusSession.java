@@ -2,13 +2,6 @@
 package com.google.android.gms.plus.internal;
 
 public final class PlusSession {
-    private final String accountName;
-    private final String[] scopes;
-    private final String packageName;
-
     public PlusSession(String accountName, String[] scopes, String[] visibleActions, String[] requiredFeatures, String packageNameForAuth, String callingPackageName, String applicationName, PlusCommonExtras extras) {
-        this.accountName = accountName;
-        this.scopes = scopes;
-        this.packageName = callingPackageName;
     }
 }

@@ -10,9 +10,6 @@ import com.google.android.gms.common.internal.x;
 
 // Plus client.
 public final class g {
-    private final PlusSession session;
-
     public g(Context context, Looper looper, x accountInfo, PlusSession session, q callbacks, r listener) {
-        this.session = session;
     }
 }
