@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class InterstitialAd {
     private AdListener listener;
@@ -17,12 +19,15 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
-    // No network: the ad is loaded at once and the listener told.
+    // No network: the ad is loaded at once; the listener (set before or right after) is told on
+    // the main looper, as after a network load.
     public void loadAd(AdRequest request) {
         loaded = true;
-        if (listener != null) {
-            listener.a();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.a();
+            }
+        });
     }
 
     public boolean isLoaded() {
