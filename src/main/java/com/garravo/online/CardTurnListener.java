@@ -195,12 +195,7 @@ class CardTurnListener implements CardChoiceListener{
                 }else {
                     // The played button was removed at once, so an empty oneLayout ends the game as a win.
                     if (activity.oneLayout.getChildCount() == 0){
-                        activity.turnEnded = 1;
-                        Entry.sessionLosses++;
-                        activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " +  activity.playerName);
-
-                        activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
-                        activity.playResultSound(true);
+                        playerWins();
                     }else {
                         activity.canPlay = 0;
                         // Draws handSizeA + 2 cards into oneLayout, revealed from 1000 ms on in
@@ -274,11 +269,7 @@ class CardTurnListener implements CardChoiceListener{
                 }
                 // The answer was the player's last card: the phone takes the cards and the player wins.
                 if (activity.oneLayout.getChildCount() == 0){
-                    activity.turnEnded = 1;
-                    Entry.sessionLosses++;
-                    activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " +  activity.playerName);
-                    activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
-                    activity.playResultSound(true);
+                    playerWins();
                 }
                 /**turn end**/
                 Handler hand = new Handler();
@@ -293,4 +284,13 @@ class CardTurnListener implements CardChoiceListener{
         }
     }
 
+    // The player's hand is empty: the game is won.
+    private void playerWins() {
+        activity.turnEnded = 1;
+        Entry.sessionLosses++;
+        activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " +  activity.playerName);
+
+        activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
+        activity.playResultSound(true);
+    }
 }
