@@ -104,9 +104,9 @@ class CardClickListener2 implements CardChoiceListener {
 				getIdentifier("type_" + activity.topCardValue/10, "drawable", activity.getPackageName()));
             
        	}
-        // A hand layout left with one child counts as the end of the hand; this branch shows the
-        // win dialog.
-        if (activity.oneLayout.getChildCount() == 1){
+        // The picked button was removed at once, so a hand layout left with no child is the end
+        // of the hand; this branch shows the win dialog.
+        if (activity.oneLayout.getChildCount() == 0){
             	activity.turnEnded = 1; 
             	Entry.sessionLosses += 1;
             	activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses 
@@ -141,8 +141,8 @@ class CardClickListener2 implements CardChoiceListener {
 			activity.playedCards.remove(activity.zeroCards.getFirst());
 			activity.zeroCards.remove(activity.zeroCards.getFirst());
 			
-			// One remaining table child ends the game as a loss.
-			if (activity.twoLayout.getChildCount() == 1){
+			// No table child left ends the game as a loss.
+			if (activity.twoLayout.getChildCount() == 0){
             	activity.playResultSound(false);
 				Entry.sessionDraws += 1;
             	activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses 

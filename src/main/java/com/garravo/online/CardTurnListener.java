@@ -59,12 +59,12 @@ class CardTurnListener implements CardChoiceListener{
                 activity.deck.remove(new Integer(activity.currentCard));
                 activity.discardPile.remove(new Integer(activity.currentCard));
             }
-            // delayFactor is reset to 2 before the delay below uses it, so the turn always ends
-            // 1200 ms later.
-            activity.delayFactor = 2;
 
             /**itna themya**/
+            // The delay is taken before delayFactor goes back to 2, so the turn ends 400 ms after
+            // the last card shows, for example 2800 ms for six cards.
             new Handler().postDelayed(new TurnEndTaskA(this), (activity.delayFactor - 1) * 400 + 800);
+            activity.delayFactor = 2;
         }else {
             if (index == 0){
                 // Assumes oneMeldCards has at least one card, or get(0) throws.

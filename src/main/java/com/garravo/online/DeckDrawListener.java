@@ -123,7 +123,7 @@ class DeckDrawListener implements CardChoiceListener {
 			// If the last one card was played, an empty hand is a win; otherwise handSizeA+2
 			// cards are dealt to the hand.
 			if (activity.oneMeldCount == 0){
-				if (activity.oneLayout.getChildCount() == 1){
+				if (activity.oneLayout.getChildCount() == 0){
 					activity.turnEnded = 1;
 					Entry.sessionLosses += 1;
 	            	activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses 
@@ -239,8 +239,8 @@ class DeckDrawListener implements CardChoiceListener {
         		activity.deck.remove(new Integer(activity.currentCard));       
         		activity.discardPile.remove(new Integer(activity.currentCard));
         	}
-        	activity.delayFactor = 2;
-        	// Uses delayFactor after its reset to 2, so the delay is always 800 + 400 = 1200 ms.
+        	// Uses delayFactor before its reset to 2, so the reset follows the last dealt card.
         	new Handler().postDelayed(new ResetBoardAfterDealTask(this), 800 + (activity.delayFactor-1)*400);
+        	activity.delayFactor = 2;
         }}
 }

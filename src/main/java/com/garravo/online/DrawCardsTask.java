@@ -2,7 +2,7 @@ package com.garravo.online;
 
 class DrawCardsTask implements Runnable {
 	// Dims the board, then shows the hand menu again
-	// unless the table layout holds only one child
+	// unless the table layout holds no child
 	
 	final CardClickListener2 owner;
 	
@@ -14,7 +14,7 @@ class DrawCardsTask implements Runnable {
 	public void run() {
 		// The board is dimmed before the menu is shown again.
 		owner.activity.dimBoard();
-		if(owner.activity.twoLayout.getChildCount()!=1){
+		if(owner.activity.twoLayout.getChildCount()!=0){
 			owner.activity.discardMenu.showAt(owner.activity.daraImage);}
 	}
 

@@ -455,9 +455,12 @@ public static MainActivity instance=null;
 		Display d = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		try {
-		    // Display.getSize needs API 13.
+		    // Display.getSize needs API 13; older devices give their width and height instead.
 		    if (Build.VERSION.SDK_INT >= 13){
 		        d.getSize(size);
+		    } else {
+		        size.x = d.getWidth();
+		        size.y = d.getHeight();
 		    }
 		} catch (NoSuchMethodError e){
 		    size.x = d.getWidth();
@@ -501,6 +504,19 @@ public static MainActivity instance=null;
 		//set cartaButton Back Image
 		cartaButton.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
 		
+		// The last game's result sounds are released before this game's are made.
+		if (winSound1 != null) {
+			winSound1.release();
+			winSound2.release();
+			winSound3.release();
+			winSound4.release();
+			winSound5.release();
+			loseSound1.release();
+			loseSound2.release();
+			loseSound3.release();
+			loseSound4.release();
+			loseSound5.release();
+		}
 		winSound1 = MediaPlayer.create(MainActivity.this, R.raw.kabour_sound_win_1);
 		winSound2 = MediaPlayer.create(MainActivity.this, R.raw.kabour_sound_win_2);
 		winSound3 = MediaPlayer.create(MainActivity.this, R.raw.kabour_sound_win_3);
@@ -712,6 +728,7 @@ public static MainActivity instance=null;
 				playResultSound(false);
 				Entry.sessionDraws++;
 				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+				awardPoints(1);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			}
 		}
@@ -894,6 +911,9 @@ public static MainActivity instance=null;
 	@Override
 	protected void onResume() {
 	    super.onResume();
+		// The pools made in setupBoard, or already released in onPause, are let go first.
+		playSoundPool.release();
+		drawSoundPool.release();
 		playSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		playSoundId = playSoundPool.load(this, R.raw.play, 1);
 		drawSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The game against the phone, started as Entry's Play button starts it, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +198,12 @@ public class OfflineGameTest {
 		assertEquals(1, g.canPlay);
 		g.onBackPressed();
 		assertEquals("Sure??", result(g));
+
+		// The next game lets this game's result sounds go.
+		MediaPlayer win = MainActivity.winSound1, lose = MainActivity.loseSound5;
+		play("moi", 3, 1);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(win).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lose).getState());
 	}
 
 	@Test
@@ -274,6 +282,26 @@ public class OfflineGameTest {
 		assertEquals(11, g.topCardValue);
 		assertEquals(1, g.canPlay);
 		assertEquals(1, g.boardDimmed);
+
+		// The phone answers with its 1 and keeps a card: the player, with no 1 left, draws 4.
+		deal(g, 23, new int[] {21, 34}, new int[] {31, 5});
+		card(g, 21).performClick();
+		assertNull(result(g));
+		idle(3000);
+		assertEquals(5, g.oneLayout.getChildCount());
+		assertNull(result(g));
+
+		// Drawing the stack from the meld menu: the phone moves once the last drawn card shows.
+		deal(g, 23, new int[] {21, 11, 1, 34}, new int[] {31, 37, 38});
+		card(g, 21).performClick();
+		idle(1100);
+		pick(g.meldMenu, 3);
+		idle(1300);
+		assertEquals(31, g.topCardValue);
+		idle(800);
+		assertEquals(37, g.topCardValue);
+		assertEquals(7, g.oneLayout.getChildCount());
+		for (int i = 0; i < 7; i++) assertEquals(View.VISIBLE, g.oneLayout.getChildAt(i).getVisibility());
 	}
 
 	@Test
