@@ -106,9 +106,8 @@ class CardClickListener implements CardChoiceListener {
         // The picked button is removed at once, so no child left means the hand is empty.
         if (activity.oneLayout.getChildCount() == 0) {
             activity.turnEnded = 1;
-            // The win increments sessionLosses; the score shows sessionDraws--:--sessionLosses.
-            Entry.sessionLosses++;
-            activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " + activity.playerName);
+            Entry.sessionWins++;
+            activity.nameText.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins + " " + activity.playerName);
             activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
             activity.playResultSound(true);
             return;
@@ -135,8 +134,8 @@ class CardClickListener implements CardChoiceListener {
         // The opponent emptying its hand ends the game as a loss.
         if (activity.twoLayout.getChildCount() == 0) {
             activity.playResultSound(false);
-            Entry.sessionDraws++;
-            activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " + activity.playerName);
+            Entry.sessionLosses++;
+            activity.nameText.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins + " " + activity.playerName);
             activity.showResultDialog("You Lose!! ", "sga3 wtoul 3mrk ghatb9a sga3");
             return;
         }

@@ -108,8 +108,8 @@ class CardClickListener2 implements CardChoiceListener {
         // of the hand; this branch shows the win dialog.
         if (activity.oneLayout.getChildCount() == 0){
             	activity.turnEnded = 1; 
-            	Entry.sessionLosses += 1;
-            	activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses 
+            	Entry.sessionWins += 1;
+            	activity.nameText.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins 
 				+ " " + activity.getIntent().getExtras().getString("name"));
             	activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
             activity.playResultSound(true);
@@ -144,8 +144,8 @@ class CardClickListener2 implements CardChoiceListener {
 			// No table child left ends the game as a loss.
 			if (activity.twoLayout.getChildCount() == 0){
             	activity.playResultSound(false);
-				Entry.sessionDraws += 1;
-            	activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses 
+				Entry.sessionLosses += 1;
+            	activity.nameText.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins 
 						+ " " + activity.getIntent().getExtras().getString("name"));
 				activity.showResultDialog("You Lose!! ", "sga3 wtoul 3mrk ghatb9a sga3");
 			}

@@ -287,8 +287,8 @@ class CardTurnListener implements CardChoiceListener{
     // The player's hand is empty: the game is won.
     private void playerWins() {
         activity.turnEnded = 1;
-        Entry.sessionLosses++;
-        activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " +  activity.playerName);
+        Entry.sessionWins++;
+        activity.nameText.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins + " " +  activity.playerName);
 
         activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
         activity.playResultSound(true);

@@ -125,8 +125,8 @@ class DeckDrawListener implements CardChoiceListener {
 			if (activity.oneMeldCount == 0){
 				if (activity.oneLayout.getChildCount() == 0){
 					activity.turnEnded = 1;
-					Entry.sessionLosses += 1;
-	            	activity.nameText.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses 
+					Entry.sessionWins += 1;
+	            	activity.nameText.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins 
 					+ " " + activity.getIntent().getExtras().getString("name"));
 	            	activity.showResultDialog("You Win!!", "makhlitilya mangol , brabo brabo brabo");
 					activity.playResultSound(true);

@@ -253,8 +253,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				//checks if player won
 				if (oneLayout.getChildCount()==1){
 					turnEnded=1;
-					Entry.sessionLosses++;
-					nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+					Entry.sessionWins++;
+					nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 					awardPoints(3);
 					showResultDialog("You Win!!","makhlitilya mangol , brabo brabo brabo");
 					playResultSound(true);
@@ -449,7 +449,7 @@ public static MainActivity instance=null;
 		if (!Entry.soundEnabled){
 			soundButton.setBackgroundResource(R.drawable.nosound);
 		}
-		nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+		nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 		
 		// screen
 		Display d = getWindowManager().getDefaultDisplay();
@@ -673,8 +673,8 @@ public static MainActivity instance=null;
 			// just played its last card.
 			if (twoLayout.getChildCount()==1){
 				playResultSound(false);
-				Entry.sessionDraws++;
-				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+				Entry.sessionLosses++;
+				nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 				awardPoints(1);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 				winFlag=true;
@@ -726,8 +726,8 @@ public static MainActivity instance=null;
 			}
 			if (twoLayout.getChildCount()==1){
 				playResultSound(false);
-				Entry.sessionDraws++;
-				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+				Entry.sessionLosses++;
+				nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 				awardPoints(1);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			}
@@ -758,8 +758,8 @@ public static MainActivity instance=null;
 				zeroCards.remove(b);
 			if (twoLayout.getChildCount() == 0) {
 				playResultSound(false);
-				Entry.sessionDraws++;
-				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+				Entry.sessionLosses++;
+				nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			} else if (zeroDiscardCount != 0) {
 				turnEnded=1;
@@ -820,8 +820,8 @@ public static MainActivity instance=null;
 				h.postDelayed(new AuxPanelTask(this), 1000);
 			} else if (twoLayout.getChildCount()==0) {
 				playResultSound(false);
-				Entry.sessionDraws++;
-				nameText.setText(Entry.sessionDraws+"--:--"+Entry.sessionLosses+" "+playerName);
+				Entry.sessionLosses++;
+				nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
 			}else{
 				turnEnded=1;

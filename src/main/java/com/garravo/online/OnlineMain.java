@@ -201,7 +201,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		handArea.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
 		playerLabel = (TextView) findViewById(R.id.tvName);
 		playerLabel.setTypeface(tf);
-		playerLabel.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " + playerName);
+		playerLabel.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins + " " + playerName);
 		opponentLabel = (TextView) findViewById(R.id.tvRest);
 		opponentLabel.setTypeface(tf);
 		// Until an opponent comes, the opponent label says it is waiting.
@@ -527,12 +527,12 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	public void finishRound(boolean won) {
 		if (won) {
 			points += 3;
-			Entry.sessionLosses++;
+			Entry.sessionWins++;
 		} else {
 			points += 1;
-			Entry.sessionDraws++;
+			Entry.sessionLosses++;
 		}
-		playerLabel.setText(Entry.sessionDraws + "--:--" + Entry.sessionLosses + " " + playerName);
+		playerLabel.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins + " " + playerName);
 		timeLeft = 0;
 		new g().a(apiClient, LEADERBOARD_ID, (long) points);
 		// The listener is set first: the ad calls it once loaded, and it leaves the room.

@@ -210,8 +210,8 @@ public class ScoreDialog extends Activity implements View.OnClickListener {
 				{
 					// finish main activity and reset the session score
 					MainActivity.instance.finish();
-					Entry.sessionDraws = 0;
 					Entry.sessionLosses = 0;
+					Entry.sessionWins = 0;
 				}
 				else
 					OnlineMain.instance.finish();

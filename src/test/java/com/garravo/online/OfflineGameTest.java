@@ -35,8 +35,8 @@ public class OfflineGameTest {
 	@Before
 	public void setUp() {
 		TestHost.setUp();
-		Entry.sessionDraws = 0;
 		Entry.sessionLosses = 0;
+		Entry.sessionWins = 0;
 		Entry.tourCount = 0;
 		Entry.soundEnabled = true;
 		OnlineMain.points = 0;
@@ -231,7 +231,7 @@ public class OfflineGameTest {
 			LinearLayout winner = result(g).equals("You Win!!") ? g.oneLayout : g.twoLayout;
 			for (int i = 0; i < winner.getChildCount(); i++) assertEquals(View.INVISIBLE, winner.getChildAt(i).getVisibility());
 		}
-		assertEquals(6, Entry.sessionDraws + Entry.sessionLosses);
+		assertEquals(6, Entry.sessionLosses + Entry.sessionWins);
 	}
 
 	@Test
@@ -387,7 +387,7 @@ public class OfflineGameTest {
 		deal(g, 23, new int[] {20, 34}, new int[] {30});
 		card(g, 20).performClick();
 		assertEquals("You Lose!! ", result(g));
-		assertEquals(2, Entry.sessionDraws);
+		assertEquals(2, Entry.sessionLosses);
 
 		// Answering the phone's 1 with the last card wins, the phone taking the cards.
 		g = play("moi", 3, 1);

@@ -33,8 +33,8 @@ public class ScreensTest {
 		TestHost.setUp();
 		MainActivity.instance = null;
 		OnlineMain.instance = null;
-		Entry.sessionDraws = 0;
 		Entry.sessionLosses = 0;
+		Entry.sessionWins = 0;
 	}
 
 	private static <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -283,7 +283,7 @@ public class ScreensTest {
 	@Test
 	public void replayStartsANewGameWithTheSameExtras() {
 		MainActivity g = game();
-		Entry.sessionLosses = 2;
+		Entry.sessionWins = 2;
 		ScoreDialog d = score("You Win!!");
 		click(d, R.id.btnReplay);
 		assertTrue(d.isFinishing());
@@ -292,21 +292,21 @@ public class ScreensTest {
 		assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
 		assertEquals("Ali", again.getStringExtra("name"));
 		assertEquals(5, again.getIntExtra("countCard", 0));
-		assertEquals("session score kept", 2, Entry.sessionLosses);
+		assertEquals("session score kept", 2, Entry.sessionWins);
 	}
 
 	@Test
 	public void backClosesTheGameAndResetsTheScore() {
 		MainActivity g = game();
-		Entry.sessionLosses = 2;
-		Entry.sessionDraws = 1;
+		Entry.sessionWins = 2;
+		Entry.sessionLosses = 1;
 		ScoreDialog d = score("You Lose!! ");
 		click(d, R.id.btnBack);
 		assertTrue(d.isFinishing());
 		assertTrue(g.isFinishing());
 		assertNull(next(d));
+		assertEquals(0, Entry.sessionWins);
 		assertEquals(0, Entry.sessionLosses);
-		assertEquals(0, Entry.sessionDraws);
 	}
 
 	@Test
