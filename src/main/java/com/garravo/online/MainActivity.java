@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	int handSizeB = 0;
 	int handSizeA = 6;
-	int boardDimmed = 0;
+	int boardActive = 0;
 	boolean hasStarted = false;
 	int unusedFlag = 0;
 	String colorTheme = "coffee";
@@ -208,10 +208,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				soundButton.setBackgroundResource(R.drawable.sound);
 			}
 		}
-		// Input is taken only while boardDimmed is 1 (set by restoreBoard, cleared by dimBoard),
+		// Input is taken only while boardActive is 1 (set by restoreBoard, cleared by dimBoard),
 		// never from the phone's hand, and only while canPlay is 1. canPlay is cleared at once so
 		// a second tap cannot start another move.
-		if (boardDimmed==1 && !(view.getParent().equals(twoLayout))&&canPlay==1) 
+		if (boardActive==1 && !(view.getParent().equals(twoLayout))&&canPlay==1) 
 		{
 			canPlay=0;
 			Handler hnd = new Handler();
@@ -368,7 +368,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		discardMenu.setOnDismissListener(new ActivityListenerA(this));
 	}
 	public void dimBoard(){
-		boardDimmed=0;
+		boardActive=0;
 		try{
 		    // setAlpha exists only from API 11; older devices keep full opacity.
 		    if (Build.VERSION.SDK_INT >= 11){
@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}catch (Exception e){}
 		}
 	public void restoreBoard(){
-		boardDimmed=1;
+		boardActive=1;
 		try{
 		    if (Build.VERSION.SDK_INT >= 11){
 		    	mainLayout.setAlpha(1);

@@ -113,8 +113,8 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	int skipCount = 0;
 	int roundStage = 0;
 	int timeLeft = 0;
-	/** Input is taken only while boardDimmed is 1 (refreshUi), not while a menu is open (dimBoard). */
-	int boardDimmed = 0;
+	/** Input is taken only while boardActive is 1 (refreshUi), not while a menu is open (dimBoard). */
+	int boardActive = 0;
 
 	String colorTheme = "green";
 	String cardBack = "back";
@@ -276,7 +276,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	}
 
 	public void dimBoard() {
-		boardDimmed = 0;
+		boardActive = 0;
 		if (Build.VERSION.SDK_INT >= 11) {
 			mainLayout.setAlpha((float) 0.35);
 		}
@@ -284,7 +284,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 
 	/** After a menu pick, and whenever input comes back: the board back to full. */
 	public void refreshUi() {
-		boardDimmed = 1;
+		boardActive = 1;
 		if (Build.VERSION.SDK_INT >= 11) {
 			mainLayout.setAlpha(1);
 		}
@@ -370,7 +370,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			}
 			return;
 		}
-		if (boardDimmed != 1 || !playerTurn || roundStage == 1) {
+		if (boardActive != 1 || !playerTurn || roundStage == 1) {
 			return;
 		}
 		if (view.equals(handArea)) {

@@ -2,7 +2,7 @@ package com.garravo.online;
 
 class ResetBoardSetFlagTask implements Runnable {
 	
-	// Runs turn processing, then opens input (boardDimmed = 1)
+	// Runs turn processing, then opens input (boardActive = 1)
 	
 	final MainActivity activity;
 	
@@ -15,6 +15,6 @@ class ResetBoardSetFlagTask implements Runnable {
 	public void run() {
 		activity.playComputerTurn(); 
         // Input is opened only after turn processing has run.
-        activity.boardDimmed = 1;
+        activity.boardActive = 1;
     }
 }

@@ -2,7 +2,7 @@ package com.garravo.online;
 
 class SetFlagTask implements Runnable {
 	
-	// Opens input (boardDimmed = 1)
+	// Opens input (boardActive = 1)
 	
 	final MainActivity activity;
 	
@@ -14,7 +14,7 @@ class SetFlagTask implements Runnable {
 	@Override
 	public void run() { 
 		// Opens input without running turn processing.
-		activity.boardDimmed = 1;
+		activity.boardActive = 1;
 	    }
 
 }

@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Opens input (boardDimmed = 1), then the computer plays the first turn, so a menu that its move
+ * Opens input (boardActive = 1), then the computer plays the first turn, so a menu that its move
  * opens for the player keeps the board dimmed.
  */
 class TurnEndTaskD implements Runnable{
@@ -12,7 +12,7 @@ class TurnEndTaskD implements Runnable{
     final MainActivity activity;
     @Override
     public void run() {
-        activity.boardDimmed = 1;
+        activity.boardActive = 1;
         activity.playComputerTurn();
     }
 }

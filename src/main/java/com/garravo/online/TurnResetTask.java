@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Opens input (boardDimmed = 1) at the start of the first turn, without a computer move.
+ * Opens input (boardActive = 1) at the start of the first turn, without a computer move.
  */
 class TurnResetTask implements Runnable{
     TurnResetTask(MainActivity activity) {
@@ -11,6 +11,6 @@ class TurnResetTask implements Runnable{
     final MainActivity activity;
     @Override
     public void run() {
-        activity.boardDimmed = 1;
+        activity.boardActive = 1;
     }
 }

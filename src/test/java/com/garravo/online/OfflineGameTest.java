@@ -148,7 +148,7 @@ public class OfflineGameTest {
 		assertTrue(g.topCardValue % 10 != 0 && g.topCardValue % 10 != 1 && g.topCardValue % 10 != 6);
 		assertEquals(R.drawable.az, shadowOf(g.mainLayout.getBackground()).getCreatedFromResId());
 		assertEquals("0--:--0 Ali", score(g));
-		assertEquals(1, g.boardDimmed);
+		assertEquals(1, g.boardActive);
 
 		// An illegal tap does nothing.
 		int illegal = -1, legal = -1;
@@ -217,7 +217,7 @@ public class OfflineGameTest {
 				for (ActionMenu m : Arrays.asList(g.typeMenu, g.meldMenu, g.discardMenu)) {
 					if (m != null && m.popup.isShowing()) { pick(m, seed % 3 == 0 ? 3 : 0); picked = true; }
 				}
-				if (!picked && g.boardDimmed == 1 && g.canPlay == 1) {
+				if (!picked && g.boardActive == 1 && g.canPlay == 1) {
 					View tap = g.cartaButton;
 					for (int i = 0; i < g.oneLayout.getChildCount(); i++) {
 						View c = g.oneLayout.getChildAt(i);
@@ -252,7 +252,7 @@ public class OfflineGameTest {
 		MainActivity g = play("moi", 3, 1);
 		deal(g, 23, new int[] {26, 34, 37}, new int[] {15, 17, 38});
 		card(g, 26).performClick();
-		assertEquals(0, g.boardDimmed);
+		assertEquals(0, g.boardActive);
 		idle(300);
 		pick(g.typeMenu, 1);
 		assertEquals(16, g.topCardValue);
@@ -281,7 +281,7 @@ public class OfflineGameTest {
 		assertEquals(8, g.twoLayout.getChildCount());
 		assertEquals(11, g.topCardValue);
 		assertEquals(1, g.canPlay);
-		assertEquals(1, g.boardDimmed);
+		assertEquals(1, g.boardActive);
 
 		// The phone answers with its 1 and keeps a card: the player, with no 1 left, draws 4.
 		deal(g, 23, new int[] {21, 34}, new int[] {31, 5});
@@ -311,7 +311,7 @@ public class OfflineGameTest {
 		g.cartaButton.performClick();
 		idle(1300);
 		assertEquals(21, g.topCardValue);
-		assertEquals(0, g.boardDimmed);
+		assertEquals(0, g.boardActive);
 		idle(500);
 		pick(g.meldMenu, 3);
 		idle(1000);
@@ -342,7 +342,7 @@ public class OfflineGameTest {
 		idle(2000);
 		assertEquals(10, g.topCardValue);
 		assertEquals(1, g.twoLayout.getChildCount());
-		assertEquals(1, g.boardDimmed);
+		assertEquals(1, g.boardActive);
 
 		// The phone's 0 let pass: the player is skipped, the phone plays again.
 		deal(g, 33, new int[] {10, 24}, new int[] {30, 37, 27});
