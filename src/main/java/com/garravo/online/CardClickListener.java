@@ -129,7 +129,7 @@ class CardClickListener implements CardChoiceListener {
         // The opponent's card animates after 0.6 s, after the state below has already changed.
         new Handler().postDelayed(new CardRestoreRunnable(this, cardButton), 600);
         activity.twoLayout.removeView(cardButton);
-        activity.playedCards.remove(cardButton);
+        activity.phoneCards.remove(cardButton);
         activity.zeroCards.remove(cardButton);
         // The opponent emptying its hand ends the game as a loss.
         if (activity.twoLayout.getChildCount() == 0) {

@@ -136,9 +136,9 @@ class CardClickListener2 implements CardChoiceListener {
 
 			activity.twoLayout.removeView(activity.zeroCards.getFirst());
 			
-			// Removed from playedCards before zeroCards, because getFirst() is read from
+			// Removed from phoneCards before zeroCards, because getFirst() is read from
 			// zeroCards each time.
-			activity.playedCards.remove(activity.zeroCards.getFirst());
+			activity.phoneCards.remove(activity.zeroCards.getFirst());
 			activity.zeroCards.remove(activity.zeroCards.getFirst());
 			
 			// No table child left ends the game as a loss.

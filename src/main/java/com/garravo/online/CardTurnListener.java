@@ -20,10 +20,10 @@ class CardTurnListener implements CardChoiceListener{
         activity.meldMenu.getItem(card);
         activity.restoreBoard();
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
-        // Index 3 draws delayFactor cards into oneLayout, each revealed 400 ms after the previous
+        // Index 3 draws playerDrawCount cards into oneLayout, each revealed 400 ms after the previous
         // one.
         if (index == 3/**tablet meld chyth**/){
-            for (int i =0 ; i < activity.delayFactor;i++) {
+            for (int i =0 ; i < activity.playerDrawCount;i++) {
 
                 //Draw more cards until 2 ee matchta*
                 if (activity.deck.isEmpty()) {
@@ -61,10 +61,10 @@ class CardTurnListener implements CardChoiceListener{
             }
 
             /**itna themya**/
-            // The delay is taken before delayFactor goes back to 2, so the turn ends 400 ms after
+            // The delay is taken before playerDrawCount goes back to 2, so the turn ends 400 ms after
             // the last card shows, for example 2800 ms for six cards.
-            new Handler().postDelayed(new TurnEndTaskA(this), (activity.delayFactor - 1) * 400 + 800);
-            activity.delayFactor = 2;
+            new Handler().postDelayed(new TurnEndTaskA(this), (activity.playerDrawCount - 1) * 400 + 800);
+            activity.playerDrawCount = 2;
         }else {
             if (index == 0){
                 // Assumes oneMeldCards has at least one card, or get(0) throws.
@@ -177,7 +177,7 @@ class CardTurnListener implements CardChoiceListener{
 
                 /**remove card**/
                 activity.twoLayout.removeView(nwu);
-                activity.playedCards.remove(nwu);
+                activity.phoneCards.remove(nwu);
                 activity.oneCards.remove(nwu);
                 // More meld cards left: set the hand sizes, dim the board and show the meld menu
                 // after 1000 ms.
@@ -187,7 +187,7 @@ class CardTurnListener implements CardChoiceListener{
                     //holla
                     activity.dimBoard();
                     //meld too
-                    activity.delayFactor = 6;
+                    activity.playerDrawCount = 6;
                     activity.buildMeldMenu();
                     //call helper
                     Handler hand = new Handler();
@@ -251,7 +251,7 @@ class CardTurnListener implements CardChoiceListener{
                     nwuX.setVisibility(View.INVISIBLE);
                     // The face is replaced by cardBack, so these cards show their back.
                     nwuX.setImageResource(activity.getResources().getIdentifier(activity.cardBack, "drawable", activity.getPackageName()));
-                    activity.playedCards.add(nwuX);
+                    activity.phoneCards.add(nwuX);
                     if (activity.currentCard % 10 == 1) {
                         activity.oneCount++;
                         activity.oneCards.add(nwuX);

@@ -21,7 +21,7 @@ class DeckDrawListener implements CardChoiceListener {
         activity.daraBackImage.setImageResource(activity.getResources().
         		getIdentifier("card"+ activity.topCardRaw, "drawable", activity.getPackageName()));
         // Values 0 to 2 index oneMeldCards, so that list must hold at least value+1 cards; value 3
-        // draws delayFactor cards instead.
+        // draws playerDrawCount cards instead.
         if(value!=3){
         	if(value==0){
         		ImageButton thiscard = activity.oneMeldCards.get(0);
@@ -118,7 +118,7 @@ class DeckDrawListener implements CardChoiceListener {
         	new Handler().postDelayed(new FlipBackDeckTask(this, thiscard), 500);
 
 			activity.twoLayout.removeView(activity.oneCards.getFirst());
-			activity.playedCards.remove(activity.oneCards.getFirst());
+			activity.phoneCards.remove(activity.oneCards.getFirst());
 			activity.oneCards.remove(activity.oneCards.getFirst());
 			// If the last one card was played, an empty hand is a win; otherwise handSizeA+2
 			// cards are dealt to the hand.
@@ -174,7 +174,7 @@ class DeckDrawListener implements CardChoiceListener {
 				activity.handSizeB = 1;
 				activity.handSizeA = 8;
 				activity.dimBoard();
-				activity.delayFactor = 6;
+				activity.playerDrawCount = 6;
 				activity.buildMeldMenu();
 				new Handler().postDelayed(new RefreshPileTask(this), 1000);
 		}}
@@ -196,7 +196,7 @@ class DeckDrawListener implements CardChoiceListener {
         		// value.
         		nxtcard.setImageResource(activity.getResources().getIdentifier(activity.cardBack
         				, "drawable", activity.getPackageName()));
-        		activity.playedCards.add(nxtcard);
+        		activity.phoneCards.add(nxtcard);
         		if(activity.currentCard%10 == 1){activity.oneCount++; 
         		activity.oneCards.add(nxtcard);}
         		if(activity.currentCard%10 == 0){activity.zeroCount++;
@@ -221,8 +221,8 @@ class DeckDrawListener implements CardChoiceListener {
         else{
             
         	int i;
-        	// The draw option deals delayFactor cards to the hand, then resets delayFactor to 2.
-        	for(i=0; i<activity.delayFactor; i++){
+        	// The draw option deals playerDrawCount cards to the hand, then resets playerDrawCount to 2.
+        	for(i=0; i<activity.playerDrawCount; i++){
         		if(activity.deck.size()==0){
         			activity.deck.addAll(activity.discardPile);
         		}
@@ -239,8 +239,8 @@ class DeckDrawListener implements CardChoiceListener {
         		activity.deck.remove(new Integer(activity.currentCard));       
         		activity.discardPile.remove(new Integer(activity.currentCard));
         	}
-        	// Uses delayFactor before its reset to 2, so the reset follows the last dealt card.
-        	new Handler().postDelayed(new ResetBoardAfterDealTask(this), 800 + (activity.delayFactor-1)*400);
-        	activity.delayFactor = 2;
+        	// Uses playerDrawCount before its reset to 2, so the reset follows the last dealt card.
+        	new Handler().postDelayed(new ResetBoardAfterDealTask(this), 800 + (activity.playerDrawCount-1)*400);
+        	activity.playerDrawCount = 2;
         }}
 }

@@ -82,7 +82,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	ImageView typeImage;
 	LinkedList<Integer> deck = new LinkedList<Integer>();
 	LinkedList<Integer> discardPile = new LinkedList<Integer>();
-	LinkedList<ImageButton> playedCards = new LinkedList<ImageButton>();
+	LinkedList<ImageButton> phoneCards = new LinkedList<ImageButton>();
 	LinkedList<ImageButton> oneCards = new LinkedList<ImageButton>();
 	LinkedList<ImageButton> oneMeldCards = new LinkedList<ImageButton>();
 	LinkedList<ImageButton> zeroCards = new LinkedList<ImageButton>();
@@ -90,7 +90,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	String startMode = "moi";
 	LinearLayout oneLayout;
 	LinearLayout twoLayout;
-	int delayFactor = 2;
+	int playerDrawCount = 2;
 	Random random = new Random();
 	ImageButton cartaButton;
 	RelativeLayout lLayout1;
@@ -312,7 +312,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			currentCard = deck.get(random.nextInt(deck.size()));
 			b = createCardButton(twoLayout, currentCard);
 			b.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
-			playedCards.add(b);
+			phoneCards.add(b);
 			if (currentCard % 10 == 1){oneCount++;oneCards.add(b);}
 			if (currentCard % 10 == 0){zeroCount++;zeroCards.add(b);}
 			deck.remove(new Integer(currentCard));
@@ -562,11 +562,11 @@ public static MainActivity instance=null;
 	 * Plays one of five random sounds: the first set when false is passed,
 	 * the second set when true is passed.
 	 */
-	public void playResultSound(boolean b){
+	public void playResultSound(boolean phoneLost){
 		// r is 1..5, so each call picks exactly one of five sounds.
 		int r = random.nextInt(5)+1;
 		if (Entry.soundEnabled)
-		if(!b){
+		if(!phoneLost){
 			if(r==1){
 				winSound1.start();
 			}
@@ -612,8 +612,8 @@ public static MainActivity instance=null;
 			topCardValue=((Integer) oneCards.getFirst().getTag()) / 10 * 10 + 6;
 		}
 		else{ try{
-			typeImage.setImageResource(getResources().getIdentifier("type_" + ((Integer) playedCards.getFirst().getTag()) / 10, "drawable", getPackageName()));
-			topCardValue=((Integer) playedCards.getFirst().getTag()) / 10 * 10 + 6;
+			typeImage.setImageResource(getResources().getIdentifier("type_" + ((Integer) phoneCards.getFirst().getTag()) / 10, "drawable", getPackageName()));
+			topCardValue=((Integer) phoneCards.getFirst().getTag()) / 10 * 10 + 6;
 		}catch (Exception e){}
 		}
 	}
@@ -621,10 +621,10 @@ public static MainActivity instance=null;
 		daraBackImage.setImageResource(getResources().getIdentifier("card" + topCardRaw, "drawable", getPackageName()));
 		ImageButton btn=null;
 		ArrayList<ImageButton> potentialPlays = new ArrayList<ImageButton>();
-		boolean winFlag=false;
+		boolean cardPlayed=false;
 		boolean pendingFlag=false;
 		//find potential cards
-		for (ImageButton button : playedCards) {
+		for (ImageButton button : phoneCards) {
 			int rank2 = (Integer) button.getTag();
 			if (topCardValue/10==rank2/10||topCardValue%10==rank2%10){
 				potentialPlays.add(button);
@@ -658,8 +658,8 @@ public static MainActivity instance=null;
 			btn.setVisibility(View.INVISIBLE);
 			Handler h = new Handler();
 			h.postDelayed(new RemoveCardFromBoard(this, btn), 400);
-			playedCards.remove(btn);
-			winFlag=true;
+			phoneCards.remove(btn);
+			cardPlayed=true;
 			if(rank2%10==6){
 				refreshTopSuit();
 			}
@@ -677,13 +677,13 @@ public static MainActivity instance=null;
 				nameText.setText(Entry.sessionLosses+"--:--"+Entry.sessionWins+" "+playerName);
 				awardPoints(1);
 				showResultDialog("You Lose!! ","sga3 wtoul 3mrk ghatb9a sga3");
-				winFlag=true;
+				cardPlayed=true;
 			}
 			break;
 		}
 		// If no card was played and no 6 is held, the phone draws one card. If only a 6 fits, the
 		// 6 is played and a suit is chosen.
-		if ((winFlag==false)&&(pendingFlag==false)) {
+		if ((cardPlayed==false)&&(pendingFlag==false)) {
 			if (deck.size()==0){
 				deck.addAll(discardPile);
 			}
@@ -692,7 +692,7 @@ public static MainActivity instance=null;
 			ImageButton b = createCardButton(twoLayout, currentCard);
 			b.setVisibility(View.INVISIBLE);
 			b.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
-			playedCards.add(b);
+			phoneCards.add(b);
 			if (currentCard%10==1){oneCount++;oneCards.add(b);}
 			if (currentCard%10==0){zeroCount++;zeroCards.add(b);}
 			deck.remove(new Integer(currentCard));
@@ -701,7 +701,7 @@ public static MainActivity instance=null;
 			h.postDelayed(new ScrollPanelTask(this), 2);
 			h.postDelayed(new ShowButtonTask(this, b), 200);
 		}
-		else if((winFlag==false)&&(pendingFlag==true)){
+		else if((cardPlayed==false)&&(pendingFlag==true)){
 			int [] btnCoord = new int[2];	
 			pendingButton.getLocationInWindow(btnCoord);
 			int [] daraCoord = new int[2];	
@@ -719,7 +719,7 @@ public static MainActivity instance=null;
 			pendingButton.setVisibility(View.INVISIBLE);
 			Handler h = new Handler();
 			h.postDelayed(new RemoveViewTask(this), 400);
-			playedCards.remove(pendingButton);
+			phoneCards.remove(pendingButton);
 			if (pendingCardValue%10==6){
 				hasStarted=true;
 				refreshTopSuit();
@@ -754,7 +754,7 @@ public static MainActivity instance=null;
 				// This button is removed immediately, so the count below reflects the phone's
 				// remaining hand.
 				twoLayout.removeView(b);
-				playedCards.remove(b);
+				phoneCards.remove(b);
 				zeroCards.remove(b);
 			if (twoLayout.getChildCount() == 0) {
 				playResultSound(false);
@@ -810,12 +810,12 @@ public static MainActivity instance=null;
 				Handler h = new Handler();
 				h.postDelayed(new CardFlipSoundTask(this, b), 800);
 				twoLayout.removeView(b);
-				playedCards.remove(b);
+				phoneCards.remove(b);
 				oneCards.remove(b);		
 			if (oneMeldCount != 0) {
 				turnEnded=1;
 				dimBoard();
-				delayFactor = 4;
+				playerDrawCount = 4;
 				buildMeldMenu();
 				h.postDelayed(new AuxPanelTask(this), 1000);
 			} else if (twoLayout.getChildCount()==0) {
@@ -855,7 +855,7 @@ public static MainActivity instance=null;
 				ImageButton b = createCardButton(twoLayout, currentCard);
 				b.setVisibility(View.INVISIBLE);
 				b.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
-				playedCards.add(b);
+				phoneCards.add(b);
 				if (currentCard % 10 == 1){oneCount++;oneCards.add(b);}
 				if (currentCard % 10 == 0){zeroCount++;zeroCards.add(b);}
 				Handler h = new Handler();
@@ -874,7 +874,7 @@ public static MainActivity instance=null;
 			handSizeA = 4;
 			handSizeB = 0;
 			dimBoard();
-			delayFactor=2;
+			playerDrawCount=2;
 			Handler h = new Handler();
 			h.postDelayed(new ResetAndHintTask(this), 500);
 		} else {

@@ -88,7 +88,7 @@ public class OfflineGameTest {
 	private static void deal(MainActivity g, int top, int[] mine, int[] phone) {
 		g.oneLayout.removeAllViews();
 		g.twoLayout.removeAllViews();
-		for (java.util.List<?> l : Arrays.asList(g.oneMeldCards, g.zeroMeldCards, g.playedCards, g.oneCards, g.zeroCards,
+		for (java.util.List<?> l : Arrays.asList(g.oneMeldCards, g.zeroMeldCards, g.phoneCards, g.oneCards, g.zeroCards,
 				g.deck, g.discardPile)) l.clear();
 		g.oneMeldCount = g.zeroDiscardCount = g.oneCount = g.zeroCount = 0;
 		g.topCardValue = g.topCardRaw = top;
@@ -99,7 +99,7 @@ public class OfflineGameTest {
 		}
 		for (int r : phone) {
 			ImageButton b = g.createCardButton(g.twoLayout, r);
-			g.playedCards.add(b);
+			g.phoneCards.add(b);
 			if (r % 10 == 1) { g.oneCount++; g.oneCards.add(b); }
 			if (r % 10 == 0) { g.zeroCount++; g.zeroCards.add(b); }
 		}
