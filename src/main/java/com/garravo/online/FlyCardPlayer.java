@@ -24,7 +24,7 @@ class FlyCardPlayer implements Runnable {
         int[] btnLoc = new int[2];
         this.button.getLocationInWindow(btnLoc);
         int[] handLoc = new int[2];
-        this.main.handArea.getLocationInWindow(handLoc);
+        this.main.drawPileButton.getLocationInWindow(handLoc);
         this.main.animateCardMove(handLoc, btnLoc, this.button, false);
     }
 }

@@ -25,7 +25,7 @@ class FlyCardSoundFirst implements Runnable {
         int[] btnLoc = new int[2];
         this.button.getLocationInWindow(btnLoc);
         int[] handLoc = new int[2];
-        this.main.handArea.getLocationInWindow(handLoc);
+        this.main.drawPileButton.getLocationInWindow(handLoc);
         // Moves from the hand area to the button; false marks a deal rather than a play.
         this.main.animateCardMove(handLoc, btnLoc, this.button, false);
     }

@@ -76,18 +76,18 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	LinearLayout mainLayout;
 	LinearLayout handLayout;
 	LinearLayout tableLayout;
-	HorizontalScrollView logScroll;
-	HorizontalScrollView secondLogScroll;
+	HorizontalScrollView handScroll;
+	HorizontalScrollView tableScroll;
 	ImageView lastCardView;
 	ImageView topCardView;
 	ImageView typeView;
-	ImageButton handArea;
+	ImageButton drawPileButton;
 	TextView playerLabel;
 	TextView opponentLabel;
 	Button soundButton;
-	ActionMenu cardAnimatorA;
-	ActionMenu cardAnimatorB;
-	ActionMenu typeAnimator;
+	ActionMenu meldMenu;
+	ActionMenu discardMenu;
+	ActionMenu typeMenu;
 	SoundPool cardSoundPool;
 	SoundPool flySoundPool;
 	int cardSoundId = 0;
@@ -103,12 +103,12 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	int lastCardType = 0;
 	int pendingCard = 0;
 	LinkedList<Integer> playedHistory = new LinkedList<Integer>();
-	LinkedList<Integer> discardPile = new LinkedList<Integer>();
+	LinkedList<Integer> drawPile = new LinkedList<Integer>();
 	int pendingDraw = 0;
 	int drawTotal = 0;
 	LinkedList<Integer> shownCardsA = new LinkedList<Integer>();
 	LinkedList<Integer> shownCardsB = new LinkedList<Integer>();
-	int currentTurn = 0;
+	int opponentHoldings = 0;
 	boolean playerTurn = false;
 	int skipCount = 0;
 	int roundStage = 0;
@@ -190,15 +190,15 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
 		handLayout = (LinearLayout) findViewById(R.id.oneLayout);
 		tableLayout = (LinearLayout) findViewById(R.id.twoLayout);
-		logScroll = (HorizontalScrollView) findViewById(R.id.scrollView1);
-		secondLogScroll = (HorizontalScrollView) findViewById(R.id.scrollView2);
+		handScroll = (HorizontalScrollView) findViewById(R.id.scrollView1);
+		tableScroll = (HorizontalScrollView) findViewById(R.id.scrollView2);
 		lastCardView = (ImageView) findViewById(R.id.ivDara);
 		topCardView = (ImageView) findViewById(R.id.ivDaraBack);
 		typeView = (ImageView) findViewById(R.id.ivType);
-		handArea = (ImageButton) findViewById(R.id.ibCarta);
-		handArea.setOnClickListener(this);
-		handArea.setSoundEffectsEnabled(false);
-		handArea.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
+		drawPileButton = (ImageButton) findViewById(R.id.ibCarta);
+		drawPileButton.setOnClickListener(this);
+		drawPileButton.setSoundEffectsEnabled(false);
+		drawPileButton.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
 		playerLabel = (TextView) findViewById(R.id.tvName);
 		playerLabel.setTypeface(tf);
 		playerLabel.setText(Entry.sessionLosses + "--:--" + Entry.sessionWins + " " + playerName);
@@ -216,7 +216,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		display.getSize(size);
 		screenWidth = size.x;
 		// Every card is a sixth of the screen width, as in MainActivity.
-		handArea.getLayoutParams().width = (int) screenWidth / 6;
+		drawPileButton.getLayoutParams().width = (int) screenWidth / 6;
 		lastCardView.getLayoutParams().width = (int) screenWidth / 6;
 		topCardView.getLayoutParams().width = (int) screenWidth / 6;
 		if (colorTheme.equals("black")) {
@@ -244,35 +244,35 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	}
 
 	public void buildTypeMenu() {
-		typeAnimator = new ActionMenu(this, 0);
-		typeAnimator.addActionItem(new IconListItem(0, getResources().getDrawable(R.drawable.type_0)));
-		typeAnimator.addActionItem(new IconListItem(1, getResources().getDrawable(R.drawable.type_1)));
-		typeAnimator.addActionItem(new IconListItem(2, getResources().getDrawable(R.drawable.type_2)));
-		typeAnimator.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.type_3)));
-		typeAnimator.setOnActionItemClickListener(new TypeChoiceHandler(this));
-		typeAnimator.setOnDismissListener(new EmptyCallbackC(this));
+		typeMenu = new ActionMenu(this, 0);
+		typeMenu.addActionItem(new IconListItem(0, getResources().getDrawable(R.drawable.type_0)));
+		typeMenu.addActionItem(new IconListItem(1, getResources().getDrawable(R.drawable.type_1)));
+		typeMenu.addActionItem(new IconListItem(2, getResources().getDrawable(R.drawable.type_2)));
+		typeMenu.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.type_3)));
+		typeMenu.setOnActionItemClickListener(new TypeChoiceHandler(this));
+		typeMenu.setOnDismissListener(new EmptyCallbackC(this));
 	}
 
 	/** Menu A: up to three held 1s as items 0..2, then item 3, taking the penalty. */
 	public void buildMeldMenu() {
-		cardAnimatorA = new ActionMenu(this, 0);
+		meldMenu = new ActionMenu(this, 0);
 		for (int i = 0; i < handCardsA.size() && i < 3; i++) {
-			cardAnimatorA.addActionItem(new IconListItem(i, handCardsA.get(i).getDrawable()));
+			meldMenu.addActionItem(new IconListItem(i, handCardsA.get(i).getDrawable()));
 		}
-		cardAnimatorA.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.noaction)));
-		cardAnimatorA.setOnActionItemClickListener(new PlayerCardChoiceA(this));
-		cardAnimatorA.setOnDismissListener(new EmptyCallbackA(this));
+		meldMenu.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.noaction)));
+		meldMenu.setOnActionItemClickListener(new PlayerCardChoiceA(this));
+		meldMenu.setOnDismissListener(new EmptyCallbackA(this));
 	}
 
 	/** Menu B: item 3, letting the 0 pass, then up to three held 0s as items 0..2. */
 	public void buildDiscardMenu() {
-		cardAnimatorB = new ActionMenu(this, 0);
-		cardAnimatorB.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.noaction)));
+		discardMenu = new ActionMenu(this, 0);
+		discardMenu.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.noaction)));
 		for (int i = 0; i < handCardsB.size() && i < 3; i++) {
-			cardAnimatorB.addActionItem(new IconListItem(i, handCardsB.get(i).getDrawable()));
+			discardMenu.addActionItem(new IconListItem(i, handCardsB.get(i).getDrawable()));
 		}
-		cardAnimatorB.setOnActionItemClickListener(new PlayerCardChoiceB(this));
-		cardAnimatorB.setOnDismissListener(new EmptyCallbackB(this));
+		discardMenu.setOnActionItemClickListener(new PlayerCardChoiceB(this));
+		discardMenu.setOnDismissListener(new EmptyCallbackB(this));
 	}
 
 	public void dimBoard() {
@@ -300,10 +300,10 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		}
 		if (pendingDraw > 0) {
 			buildMeldMenu();
-			cardAnimatorA.showAt(lastCardView);
+			meldMenu.showAt(lastCardView);
 		} else if (currentCard % 10 == 0 && handCountB > 0) {
 			buildDiscardMenu();
-			cardAnimatorB.showAt(lastCardView);
+			discardMenu.showAt(lastCardView);
 		} else {
 			refreshUi();
 		}
@@ -373,7 +373,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		if (boardActive != 1 || !playerTurn || roundStage == 1) {
 			return;
 		}
-		if (view.equals(handArea)) {
+		if (view.equals(drawPileButton)) {
 			drawCard();
 			return;
 		}
@@ -388,13 +388,13 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		playCard((ImageButton) view);
 	}
 
-	/** A tap on the draw pile: one card from discardPile, refilled from the played cards when empty. */
+	/** A tap on the draw pile: one card from drawPile, refilled from the played cards when empty. */
 	private void drawCard() {
-		if (discardPile.isEmpty()) {
-			discardPile.addAll(playedHistory);
+		if (drawPile.isEmpty()) {
+			drawPile.addAll(playedHistory);
 		}
 		shownCardsB.clear();
-		shownCardsB.add(discardPile.get(random.nextInt(discardPile.size())));
+		shownCardsB.add(drawPile.get(random.nextInt(drawPile.size())));
 		dealCards(1);
 		playerTurn = false;
 		updateTurnView();
@@ -419,7 +419,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		lastCardView.setImageResource(getResources().getIdentifier("card" + rank, "drawable", getPackageName()));
 		if (Entry.soundEnabled) cardSoundPool.play(cardSoundId, 1, 1, 0, 0, (float) 1.0);
 		btn.setVisibility(View.INVISIBLE);
-		handler.postDelayed(new RemoveCardFromOpponent(this, btn), 200);
+		handler.postDelayed(new RemoveCardFromHand(this, btn), 200);
 		typeView.setImageResource(getResources().getIdentifier("type_" + rank / 10, "drawable", getPackageName()));
 		if (rank % 10 == 1) { handCardsA.remove(btn); handCountA--; }
 		if (rank % 10 == 0) { handCardsB.remove(btn); handCountB--; }
@@ -440,7 +440,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			passPenalty();
 		} else if (rank % 10 == 0) {
 			// The opponent may answer only with a held 0; without one it is skipped.
-			playerTurn = currentTurn % 10 == 0;
+			playerTurn = opponentHoldings % 10 == 0;
 		} else {
 			playerTurn = false;
 		}
@@ -451,11 +451,11 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	private void passPenalty() {
 		drawTotal = pendingDraw + 2;
 		pendingDraw = 0;
-		if (discardPile.size() <= drawTotal) {
-			discardPile.clear();
-			discardPile.addAll(playedHistory);
+		if (drawPile.size() <= drawTotal) {
+			drawPile.clear();
+			drawPile.addAll(playedHistory);
 		}
-		List<Integer> deck = new ArrayList<Integer>(discardPile);
+		List<Integer> deck = new ArrayList<Integer>(drawPile);
 		Collections.shuffle(deck);
 		shownCardsA.clear();
 		shownCardsB.clear();
@@ -464,7 +464,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			shownCardsB.add(deck.get(i));
 		}
 		// The opponent answers only with a held 1; without one it takes the cards at once.
-		if (currentTurn / 10 != 0) {
+		if (opponentHoldings / 10 != 0) {
 			playerTurn = false;
 		} else {
 			takeCards(drawTotal);
@@ -479,10 +479,10 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			ImageButton b = createCardButton(tableLayout, card);
 			b.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
 			b.setVisibility(View.INVISIBLE);
-			discardPile.remove(Integer.valueOf(card));
+			drawPile.remove(Integer.valueOf(card));
 			// Its holdings as this side now knows them.
-			if (card % 10 == 1) currentTurn += 10;
-			if (card % 10 == 0) currentTurn++;
+			if (card % 10 == 1) opponentHoldings += 10;
+			if (card % 10 == 0) opponentHoldings++;
 			handler.postDelayed(new FlyCardOpponent(this, b), 200 + i * 400);
 		}
 		handler.postDelayed(new ScrollSecondLogDown(this), 2);
@@ -496,7 +496,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			b.setVisibility(View.INVISIBLE);
 			if (card % 10 == 1) { handCountA++; handCardsA.add(b); }
 			if (card % 10 == 0) { handCountB++; handCardsB.add(b); }
-			discardPile.remove(Integer.valueOf(card));
+			drawPile.remove(Integer.valueOf(card));
 			handler.postDelayed(new FlyCardPlayer(this, b), 200 + i * 400);
 		}
 		handler.postDelayed(new ScrollLogDown(this), 2);
@@ -583,10 +583,10 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 
 	/** Lays out the deal on both sides: own cards face up, the opponent's face down, the pile. */
 	private void startMatch(int top, List<Integer> own, List<Integer> other, boolean dealer) {
-		discardPile.clear();
+		drawPile.clear();
 		for (int i = 0; i < 40; i++) {
 			if (i != top && !own.contains(i) && !other.contains(i)) {
-				discardPile.add(i);
+				drawPile.add(i);
 			}
 		}
 		currentCard = top;
@@ -605,8 +605,8 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			b = createCardButton(tableLayout, card);
 			b.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
 			b.setVisibility(View.INVISIBLE);
-			if (card % 10 == 1) currentTurn += 10;
-			if (card % 10 == 0) currentTurn++;
+			if (card % 10 == 1) opponentHoldings += 10;
+			if (card % 10 == 0) opponentHoldings++;
 			handler.postDelayed(dealer ? new FlyCardSoundSecond(this, b) : new FlyCardSoundFourth(this, b), n * 400 + (i + 1) * 400);
 		}
 		handler.postDelayed(new ScrollLogDownLater(this), n * 800 + 100);
@@ -647,15 +647,15 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			}
 			if (b != null) {
 				b.setVisibility(View.INVISIBLE);
-				handler.postDelayed(new RemoveCardFromPlayer(this, (ImageButton) b), 400);
+				handler.postDelayed(new RemoveCardFromTable(this, (ImageButton) b), 400);
 			}
 			if (Entry.soundEnabled) cardSoundPool.play(cardSoundId, 1, 1, 0, 0, (float) 1.0);
 		}
 		if (total > 0) {
 			// Its 1's penalty: answered from menu A when this side moves next, else taken at once.
-			if (discardPile.size() <= total) {
-				discardPile.clear();
-				discardPile.addAll(playedHistory);
+			if (drawPile.size() <= total) {
+				drawPile.clear();
+				drawPile.addAll(playedHistory);
 			}
 			shownCardsB.clear();
 			shownCardsB.addAll(cards);
@@ -666,15 +666,15 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 			}
 		} else if (count > 0) {
 			// The cards it took: a draw, or the penalty of this side's 1 (skipCount 2).
-			if (discardPile.isEmpty()) {
-				discardPile.addAll(playedHistory);
+			if (drawPile.isEmpty()) {
+				drawPile.addAll(playedHistory);
 			}
 			shownCardsA.clear();
 			shownCardsA.addAll(cards);
 			takeCards(count);
 		}
 		// Its holdings as it reports them, the cards it took included.
-		currentTurn = message[4];
+		opponentHoldings = message[4];
 		if (message[6] == 1) {
 			timeLeft = 0;
 			playerTurn = false;

@@ -21,7 +21,7 @@ class PlayerCardChoiceA implements CardChoiceListener {
     @Override
     public void onItemSelected(ActionMenu actionMenu, int position, int value) {
         // Animate the menu and refresh the UI before the top-card image is redrawn.
-        this.main.cardAnimatorA.getItem(position);
+        this.main.meldMenu.getItem(position);
         this.main.refreshUi();
         int resId = this.main.getResources().getIdentifier("card" + this.main.topCard, "drawable", this.main.getPackageName());
         this.main.topCardView.setImageResource(resId);
@@ -129,14 +129,14 @@ class PlayerCardChoiceA implements CardChoiceListener {
             this.main.drawTotal = this.main.pendingDraw + 2;
             this.main.pendingDraw = 0;
             // refill the draw pile from the played cards when it runs low
-            if (this.main.discardPile.size() <= this.main.drawTotal) {
+            if (this.main.drawPile.size() <= this.main.drawTotal) {
                 // When the pile is too small, it is replaced by the whole played history, which is
                 // not cleared here.
-                this.main.discardPile.clear();
-                this.main.discardPile.addAll(this.main.playedHistory);
+                this.main.drawPile.clear();
+                this.main.drawPile.addAll(this.main.playedHistory);
             }
             deck.clear();
-            deck.addAll(this.main.discardPile);
+            deck.addAll(this.main.drawPile);
             Collections.shuffle(deck);
             this.main.shownCardsA.clear();
             this.main.shownCardsB.clear();
@@ -147,9 +147,9 @@ class PlayerCardChoiceA implements CardChoiceListener {
                 ((LinkedList) this.main.shownCardsB).add(i2, deck.get(i2));
             }
             Log.e("Carta Hez2", " 1885 diali size: " + this.main.shownCardsA.size());
-            // A nonzero tens digit in currentTurn passes the turn to the opponent; otherwise this
+            // A nonzero tens digit in opponentHoldings passes the turn to the opponent; otherwise this
             // side takes the cards and keeps the turn.
-            if (this.main.currentTurn / 10 != 0) {
+            if (this.main.opponentHoldings / 10 != 0) {
                 Log.e("Carta Hez2", "1855 ch7al_3tito_mn_dos" + this.main.drawTotal);
                 this.main.playerTurn = false;
                 // -16777216 is opaque black (0xFF000000); the yellow label marks whose turn it is.

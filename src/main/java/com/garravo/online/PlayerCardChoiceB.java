@@ -16,7 +16,7 @@ class PlayerCardChoiceB implements CardChoiceListener {
 
     @Override
     public void onItemSelected(ActionMenu actionMenu, int position, int value) {
-        this.main.cardAnimatorB.getItem(position);
+        this.main.discardMenu.getItem(position);
         this.main.refreshUi();
         int resId = this.main.getResources().getIdentifier("card" + this.main.topCard, "drawable", this.main.getPackageName());
         this.main.topCardView.setImageResource(resId);
@@ -115,9 +115,9 @@ class PlayerCardChoiceB implements CardChoiceListener {
             if (this.main.handLayout.getChildCount() != 0) {
                 OnlineMain game = this.main;
                 game.handCountB--;
-                // Here the ones digit of currentTurn decides the turn, unlike choice A, which uses
+                // Here the ones digit of opponentHoldings decides the turn, unlike choice A, which uses
                 // the tens digit.
-                if (this.main.currentTurn % 10 == 0) {
+                if (this.main.opponentHoldings % 10 == 0) {
                     this.main.playerTurn = true;
                     this.main.playerLabel.setTextColor(Color.YELLOW);
                     this.main.opponentLabel.setTextColor(-16777216);

@@ -12,6 +12,6 @@ class RefreshTypeView implements Runnable {
 
     @Override
     public void run() {
-        this.main.typeAnimator.showAt(this.main.typeView);
+        this.main.typeMenu.showAt(this.main.typeView);
     }
 }

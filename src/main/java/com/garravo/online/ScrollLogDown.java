@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Scrolls the first log to its end after new text is added.
+ * Scrolls the own hand row to its right end after a card is added.
  */
 class ScrollLogDown implements Runnable {
     final OnlineMain main;
@@ -13,6 +13,6 @@ class ScrollLogDown implements Runnable {
     @Override
     public void run() {
         // 66 = View.FOCUS_RIGHT: scroll to the end
-        this.main.logScroll.fullScroll(66);
+        this.main.handScroll.fullScroll(66);
     }
 }

@@ -13,6 +13,6 @@ class ScrollLogDownLater implements Runnable {
     @Override
     public void run() {
         // 66 = View.FOCUS_RIGHT: scroll to the end
-        this.main.logScroll.fullScroll(66);
+        this.main.handScroll.fullScroll(66);
     }
 }

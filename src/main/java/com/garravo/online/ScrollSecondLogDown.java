@@ -1,7 +1,7 @@
 package com.garravo.online;
 
 /**
- * Scrolls the second log to its end after new text is added.
+ * Scrolls the opponent's row to its right end after a card is added.
  */
 class ScrollSecondLogDown implements Runnable {
     final OnlineMain main;
@@ -13,6 +13,6 @@ class ScrollSecondLogDown implements Runnable {
     @Override
     public void run() {
         // 66 = View.FOCUS_RIGHT: scroll to the end
-        this.main.secondLogScroll.fullScroll(66);
+        this.main.tableScroll.fullScroll(66);
     }
 }

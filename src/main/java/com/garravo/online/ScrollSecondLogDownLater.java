@@ -13,6 +13,6 @@ class ScrollSecondLogDownLater implements Runnable {
     @Override
     public void run() {
         // 66 = View.FOCUS_RIGHT: scroll to the end
-        this.main.secondLogScroll.fullScroll(66);
+        this.main.tableScroll.fullScroll(66);
     }
 }

@@ -13,7 +13,7 @@ class TypeChoiceHandler implements CardChoiceListener {
 
     @Override
     public void onItemSelected(ActionMenu actionMenu, int position, int value) {
-        this.main.typeAnimator.getItem(position);
+        this.main.typeMenu.getItem(position);
         this.main.refreshUi();
         if (value == 0) {
             int resId = this.main.getResources().getIdentifier("type_0", "drawable", this.main.getPackageName());

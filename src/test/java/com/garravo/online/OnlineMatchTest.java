@@ -75,13 +75,13 @@ public class OnlineMatchTest {
 	private void assertSameTop() {
 		for (OnlineMain x : new OnlineMain[] {a, b}) {
 			assertEquals(other(x).handLayout.getChildCount(), x.tableLayout.getChildCount());
-			if (x.roundStage + other(x).roundStage == 0) assertEquals(other(x).handCountA * 10 + other(x).handCountB, x.currentTurn);
+			if (x.roundStage + other(x).roundStage == 0) assertEquals(other(x).handCountA * 10 + other(x).handCountB, x.opponentHoldings);
 		}
 		assertEquals(a.topCard, b.topCard);
 		assertEquals(a.currentCard, b.currentCard);
 		assertEquals(shadowOf(a.lastCardView.getDrawable()).getCreatedFromResId(),
 				shadowOf(b.lastCardView.getDrawable()).getCreatedFromResId());
-		assertEquals(a.discardPile.size(), b.discardPile.size());
+		assertEquals(a.drawPile.size(), b.drawPile.size());
 	}
 
 	private OnlineMain mover() {
@@ -158,9 +158,9 @@ public class OnlineMatchTest {
 	/** One move of whoever may move: a menu pick, else a legal card, else the draw pile. */
 	private void move() {
 		for (OnlineMain s : new OnlineMain[] {a, b}) {
-			if (showing(s.typeAnimator)) { pick(s.typeAnimator, 1); return; }
-			if (showing(s.cardAnimatorA)) { pick(s.cardAnimatorA, s.cardAnimatorA.getItem(0).getItemId()); return; }
-			if (showing(s.cardAnimatorB)) { pick(s.cardAnimatorB, 3); return; }
+			if (showing(s.typeMenu)) { pick(s.typeMenu, 1); return; }
+			if (showing(s.meldMenu)) { pick(s.meldMenu, s.meldMenu.getItem(0).getItemId()); return; }
+			if (showing(s.discardMenu)) { pick(s.discardMenu, 3); return; }
 		}
 		OnlineMain s = mover();
 		for (int i = 0; i < s.handLayout.getChildCount(); i++) {
@@ -173,7 +173,7 @@ public class OnlineMatchTest {
 			}
 		}
 		int before = s.handLayout.getChildCount();
-		s.handArea.performClick();
+		s.drawPileButton.performClick();
 		idle();
 		assertEquals(before + 1, s.handLayout.getChildCount());
 	}
@@ -197,7 +197,7 @@ public class OnlineMatchTest {
 		while (a.timeLeft > 0 || b.timeLeft > 0) {
 			assertTrue("match too long", ++moves < 1000);
 			move();
-			if (!showing(a.typeAnimator) && !showing(b.typeAnimator)) assertSameTop();
+			if (!showing(a.typeMenu) && !showing(b.typeMenu)) assertSameTop();
 		}
 		idle();
 		OnlineMain winner = a.handLayout.getChildCount() == 0 ? a : b;
@@ -222,12 +222,12 @@ public class OnlineMatchTest {
 		// o holds 1s: the answer is left to it, menu A open on its screen.
 		assertEquals(2, o.pendingDraw);
 		assertFalse(m.playerTurn);
-		pick(o.cardAnimatorA, o.handCardsA.indexOf(held(o, 21)));
+		pick(o.meldMenu, o.handCardsA.indexOf(held(o, 21)));
 		assertSameTop();
 		assertEquals(21, m.topCard);
 		// m holds 11: the stacked penalty of 4 comes back to it; it declines and takes the four.
 		assertEquals(4, m.pendingDraw);
-		pick(m.cardAnimatorA, 3);
+		pick(m.meldMenu, 3);
 		assertEquals(held - 1 + 4, m.handLayout.getChildCount());
 		assertEquals(held - 1 + 4, o.tableLayout.getChildCount());
 		assertEquals(0, m.pendingDraw);
@@ -246,11 +246,11 @@ public class OnlineMatchTest {
 		held(m, 0).performClick();
 		idle();
 		assertFalse(m.playerTurn);
-		pick(o.cardAnimatorB, o.handCardsB.indexOf(held(o, 20)));
+		pick(o.discardMenu, o.handCardsB.indexOf(held(o, 20)));
 		assertSameTop();
 		assertEquals(20, m.topCard);
 		// m still holds 10: it may answer, and lets the 0 pass instead; o moves again.
-		pick(m.cardAnimatorB, 3);
+		pick(m.discardMenu, 3);
 		held(m, 10);
 		assertTrue(o.playerTurn);
 		assertFalse(m.playerTurn);
@@ -265,8 +265,8 @@ public class OnlineMatchTest {
 		setTop(5);
 		held(m, 6).performClick();
 		idle();
-		assertTrue(showing(m.typeAnimator));
-		pick(m.typeAnimator, 2);
+		assertTrue(showing(m.typeMenu));
+		pick(m.typeMenu, 2);
 		assertEquals(26, m.currentCard);
 		assertEquals(26, o.currentCard);
 		assertEquals(6, o.topCard);

@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 /**
  * Drops a card button from the hand layout, posted so it runs once its animation is done.
  */
-class RemoveCardFromOpponent implements Runnable {
+class RemoveCardFromHand implements Runnable {
     final ImageButton button;
     final OnlineMain main;
 
-    RemoveCardFromOpponent(OnlineMain main, ImageButton button) {
+    RemoveCardFromHand(OnlineMain main, ImageButton button) {
         this.main = main;
         this.button = button;
     }

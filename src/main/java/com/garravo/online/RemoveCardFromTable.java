@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 /**
  * Drops a card button from the table layout, posted so it runs once its animation is done.
  */
-class RemoveCardFromPlayer implements Runnable {
+class RemoveCardFromTable implements Runnable {
     final ImageButton button;
     final OnlineMain main;
 
-    RemoveCardFromPlayer(OnlineMain main, ImageButton button) {
+    RemoveCardFromTable(OnlineMain main, ImageButton button) {
         this.main = main;
         this.button = button;
     }
