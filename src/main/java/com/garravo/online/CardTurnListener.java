@@ -191,7 +191,7 @@ class CardTurnListener implements CardChoiceListener{
                     activity.buildMeldMenu();
                     //call helper
                     Handler hand = new Handler();
-                    hand.postDelayed(new CardHighlightTask(this),1000);
+                    hand.postDelayed(new ReshowMeldMenuTask(this),1000);
                 }else {
                     // The played button was removed at once, so an empty oneLayout ends the game as a win.
                     if (activity.oneLayout.getChildCount() == 0){

@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// a suit. A 6 played as the last card skips this and counts as a win instead.
 		if (rank % 10 == 6 && oneLayout.getChildCount()!=1) {
 			dimBoard();
-			h.postDelayed(new DeckRefreshRunnable(this), 250);
+			h.postDelayed(new ShowTypeMenuTask(this), 250);
 			turnEnded=1;
 			canPlay=0;
 		}
@@ -784,7 +784,7 @@ public static MainActivity instance=null;
 			dimBoard();
 			buildDiscardMenu();
 			Handler h = new Handler();
-			h.postDelayed(new HintPanelTask(this), 300);
+			h.postDelayed(new ShowDiscardMenuTask(this), 300);
 		} else {
 			Handler h = new Handler();
 			h.postDelayed(new RefreshTwoTask(this), 1200);
@@ -817,7 +817,7 @@ public static MainActivity instance=null;
 				dimBoard();
 				playerDrawCount = 4;
 				buildMeldMenu();
-				h.postDelayed(new AuxPanelTask(this), 1000);
+				h.postDelayed(new ShowMeldMenuTask(this), 1000);
 			} else if (twoLayout.getChildCount()==0) {
 				playResultSound(false);
 				Entry.sessionLosses++;
@@ -876,7 +876,7 @@ public static MainActivity instance=null;
 			dimBoard();
 			playerDrawCount=2;
 			Handler h = new Handler();
-			h.postDelayed(new ResetAndHintTask(this), 500);
+			h.postDelayed(new RebuildMeldMenuTask(this), 500);
 		} else {
 				for (int i = 0; i < 2; i++) {
 					if (deck.size() == 0) { // refill from the discard pile

@@ -432,7 +432,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		} else if (rank % 10 == 6) {
 			// The suit menu; TypeChoiceHandler sends the move once a suit is picked.
 			dimBoard();
-			handler.postDelayed(new RefreshTypeView(this), 250);
+			handler.postDelayed(new ShowTypeMenuOnline(this), 250);
 			playerTurn = false;
 			showTurn();
 			return;

@@ -1,9 +1,9 @@
 package com.garravo.online;
 
-class AuxPanelTask implements Runnable 
+class ShowMeldMenuTask implements Runnable 
 {
 	final MainActivity activity;
-	AuxPanelTask(MainActivity a) { activity = a; }
+	ShowMeldMenuTask(MainActivity a) { activity = a; }
 	public void run() 
 	{
 		// Opens meldMenu anchored on daraImage.

@@ -1,9 +1,9 @@
 package com.garravo.online;
 
-class HintPanelTask implements Runnable 
+class ShowDiscardMenuTask implements Runnable 
 {
 	final MainActivity activity;
-	HintPanelTask(MainActivity a) { activity = a; }
+	ShowDiscardMenuTask(MainActivity a) { activity = a; }
 	public void run() 
 	{
 		// Opens discardMenu anchored on daraImage.

@@ -1,10 +1,10 @@
 package com.garravo.online;
 
-class ResetAndHintTask implements Runnable 
+class RebuildMeldMenuTask implements Runnable 
 {
 	final MainActivity activity;
 	
-	ResetAndHintTask(MainActivity a) { activity = a; }
+	RebuildMeldMenuTask(MainActivity a) { activity = a; }
 	public void run() 
 	{
 		// meldMenu is rebuilt before every show made through this task.

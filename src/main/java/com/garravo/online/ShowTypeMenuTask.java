@@ -1,12 +1,12 @@
 package com.garravo.online;
 
-class DeckRefreshRunnable implements Runnable {
+class ShowTypeMenuTask implements Runnable {
 	
 	// Shows the Type choice menu at the type image
 	
 	final MainActivity activity;
 	
-	DeckRefreshRunnable(MainActivity a){
+	ShowTypeMenuTask(MainActivity a){
 		
 		activity = a;
 		

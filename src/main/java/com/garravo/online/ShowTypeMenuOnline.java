@@ -3,10 +3,10 @@ package com.garravo.online;
 /**
  * Reattaches the suit menu animator to the suit view.
  */
-class RefreshTypeView implements Runnable {
+class ShowTypeMenuOnline implements Runnable {
     final OnlineMain main;
 
-    RefreshTypeView(OnlineMain main) {
+    ShowTypeMenuOnline(OnlineMain main) {
         this.main = main;
     }
 

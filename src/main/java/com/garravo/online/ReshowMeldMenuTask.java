@@ -3,8 +3,8 @@ package com.garravo.online;
 /**
  * Opens the meld menu on daraImage after the delay.
  */
-class CardHighlightTask implements Runnable{
-    CardHighlightTask(CardTurnListener owner) {
+class ReshowMeldMenuTask implements Runnable{
+    ReshowMeldMenuTask(CardTurnListener owner) {
         this.owner = owner;
     }
 
