@@ -16,8 +16,8 @@ class FlyCardOpponent implements Runnable {
 
     @Override
     public void run() {
-        // Visibility 0 is View.VISIBLE; it is set before the position is read.
-        this.button.setVisibility(0);
+        // It is shown before the position is read.
+        this.button.setVisibility(android.view.View.VISIBLE);
         if (Entry.soundEnabled) {
             this.main.flySoundPool.play(this.main.flySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }

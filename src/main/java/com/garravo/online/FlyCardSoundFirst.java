@@ -16,9 +16,9 @@ class FlyCardSoundFirst implements Runnable {
 
     @Override
     public void run() {
-        // Visibility 0 is View.VISIBLE; the button must be shown before its position is read for
+        // The button must be shown before its position is read for
         // the animation.
-        this.button.setVisibility(0);
+        this.button.setVisibility(android.view.View.VISIBLE);
         if (Entry.soundEnabled) {
             this.main.flySoundPool.play(this.main.flySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }

@@ -19,7 +19,7 @@ class FlyCardSoundSecond implements Runnable {
         if (Entry.soundEnabled) {
             this.main.flySoundPool.play(this.main.flySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
-        this.button.setVisibility(0);
+        this.button.setVisibility(android.view.View.VISIBLE);
         int[] btnLoc = new int[2];
         this.button.getLocationInWindow(btnLoc);
         int[] handLoc = new int[2];

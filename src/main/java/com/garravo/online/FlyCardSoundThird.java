@@ -16,7 +16,7 @@ class FlyCardSoundThird implements Runnable {
 
     @Override
     public void run() {
-        this.button.setVisibility(0);
+        this.button.setVisibility(android.view.View.VISIBLE);
         if (Entry.soundEnabled) {
             this.main.flySoundPool.play(this.main.flySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }

@@ -286,7 +286,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// instance must be set before setupBoard, which hands it to OnlineMain.attachGame.
 		instance=this;
 		OnlineMain.gameRunning=true;
-		new ActionMenu(this, 0);
+		new ActionMenu(this, ActionMenu.HORIZONTAL);
 		setupBoard();
 		buildTypeMenu();
 		//initializes hands
@@ -341,7 +341,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		IconListItem b1 = new IconListItem(1, getResources().getDrawable(R.drawable.type_1));
 		IconListItem b2 = new IconListItem(2, getResources().getDrawable(R.drawable.type_2));
 		IconListItem b3 = new IconListItem(3, getResources().getDrawable(R.drawable.type_3));
-		typeMenu = new ActionMenu(this, 0);
+		typeMenu = new ActionMenu(this, ActionMenu.HORIZONTAL);
 		typeMenu.addActionItem(b0);
 		typeMenu.addActionItem(b1);
 		typeMenu.addActionItem(b2);
@@ -351,7 +351,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void buildDiscardMenu() {
-		discardMenu = new ActionMenu(this, 0);
+		discardMenu = new ActionMenu(this, ActionMenu.HORIZONTAL);
 		IconListItem b3 = new IconListItem(3, getResources().getDrawable(R.drawable.noaction));
 		// The menu needs at least one held 0; get(0) throws on an empty list. Items 1 and 2 are
 		// added only when exactly 2 or 3 cards are held, so at most three cards are offered.
@@ -371,7 +371,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		boardActive=0;
 		try{
 		    // setAlpha exists only from API 11; older devices keep full opacity.
-		    if (Build.VERSION.SDK_INT >= 11){
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		    	mainLayout.setAlpha((float) 0.35);
 		    }
 		}catch (Exception e){}
@@ -379,13 +379,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void restoreBoard(){
 		boardActive=1;
 		try{
-		    if (Build.VERSION.SDK_INT >= 11){
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		    	mainLayout.setAlpha(1);
 		    }
 		}catch (Exception e){}
 		}
 	public void buildMeldMenu() {
-		meldMenu = new ActionMenu(this, 0);
+		meldMenu = new ActionMenu(this, ActionMenu.HORIZONTAL);
 		IconListItem b3 = new IconListItem(3, getResources().getDrawable(R.drawable.noaction));
         // As with the 0 menu, at least one held 1 is required, and at most three are shown.
         IconListItem b0 = new IconListItem(0, oneMeldCards.get(0).getDrawable());
@@ -420,7 +420,7 @@ public static MainActivity instance=null;
 		// get all views
 		lLayout1 = (RelativeLayout) findViewById(R.id.lLayout1);
 		try{
-		    if (Build.VERSION.SDK_INT >= 11){
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		    	lLayout1.setAlpha((float) 0.8);
 		    }
 		}catch (Exception e){}
@@ -456,7 +456,7 @@ public static MainActivity instance=null;
 		Point size = new Point();
 		try {
 		    // Display.getSize needs API 13; older devices give their width and height instead.
-		    if (Build.VERSION.SDK_INT >= 13){
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
 		        d.getSize(size);
 		    } else {
 		        size.x = d.getWidth();
@@ -538,7 +538,7 @@ public static MainActivity instance=null;
 	//load preferences
 	private void loadPreferences() {
 		// These keys must match the ones written in onStop, or settings are lost between games.
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		cardBack = pref.getString("back", cardBack);
 		startMode = pref.getString("sStart", startMode);		
 		colorTheme = pref.getString("color",colorTheme);
@@ -924,7 +924,7 @@ public static MainActivity instance=null;
 	    super.onStop();
 	    drawSoundPool.release();
 	    playSoundPool.release();
-		SharedPreferences pref = getSharedPreferences("MyPref", 0); 
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE); 
 		SharedPreferences.Editor edit = pref.edit();// Store values
 		edit.putString("back", cardBack);
 		edit.putString("sStart", startMode);		

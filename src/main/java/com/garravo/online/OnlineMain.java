@@ -244,7 +244,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	}
 
 	public void buildTypeMenu() {
-		typeMenu = new ActionMenu(this, 0);
+		typeMenu = new ActionMenu(this, ActionMenu.HORIZONTAL);
 		typeMenu.addActionItem(new IconListItem(0, getResources().getDrawable(R.drawable.type_0)));
 		typeMenu.addActionItem(new IconListItem(1, getResources().getDrawable(R.drawable.type_1)));
 		typeMenu.addActionItem(new IconListItem(2, getResources().getDrawable(R.drawable.type_2)));
@@ -255,7 +255,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 
 	/** Menu A: up to three held 1s as items 0..2, then item 3, taking the penalty. */
 	public void buildMeldMenu() {
-		meldMenu = new ActionMenu(this, 0);
+		meldMenu = new ActionMenu(this, ActionMenu.HORIZONTAL);
 		for (int i = 0; i < handCardsA.size() && i < 3; i++) {
 			meldMenu.addActionItem(new IconListItem(i, handCardsA.get(i).getDrawable()));
 		}
@@ -266,7 +266,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 
 	/** Menu B: item 3, letting the 0 pass, then up to three held 0s as items 0..2. */
 	public void buildDiscardMenu() {
-		discardMenu = new ActionMenu(this, 0);
+		discardMenu = new ActionMenu(this, ActionMenu.HORIZONTAL);
 		discardMenu.addActionItem(new IconListItem(3, getResources().getDrawable(R.drawable.noaction)));
 		for (int i = 0; i < handCardsB.size() && i < 3; i++) {
 			discardMenu.addActionItem(new IconListItem(i, handCardsB.get(i).getDrawable()));
@@ -277,7 +277,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 
 	public void dimBoard() {
 		boardActive = 0;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mainLayout.setAlpha((float) 0.35);
 		}
 	}
@@ -285,7 +285,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	/** After a menu pick, and whenever input comes back: the board back to full. */
 	public void refreshUi() {
 		boardActive = 1;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mainLayout.setAlpha(1);
 		}
 	}
@@ -311,8 +311,8 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 
 	/** Colours the labels: yellow marks whose turn it is. */
 	private void showTurn() {
-		playerLabel.setTextColor(playerTurn ? Color.YELLOW : -16777216);
-		opponentLabel.setTextColor(playerTurn ? -16777216 : Color.YELLOW);
+		playerLabel.setTextColor(playerTurn ? Color.YELLOW : Color.BLACK);
+		opponentLabel.setTextColor(playerTurn ? Color.BLACK : Color.YELLOW);
 	}
 
 	/** Ends every move and menu pick: labels, the move sent to the opponent, WinTask when out. */

@@ -15,8 +15,8 @@ class OutsideTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 4 = MotionEvent.ACTION_OUTSIDE: close the popup on a touch outside it
-        if (event.getAction() == 4) {
+        // Close the popup on a touch outside it
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             this.popup.popup.dismiss();
             // Consumes the outside touch; other touches return false and go to the popup as usual.
             return true;

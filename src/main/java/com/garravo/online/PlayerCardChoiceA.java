@@ -152,15 +152,15 @@ class PlayerCardChoiceA implements CardChoiceListener {
             if (this.main.opponentHoldings / 10 != 0) {
                 Log.e("Carta Hez2", "1855 ch7al_3tito_mn_dos" + this.main.drawTotal);
                 this.main.playerTurn = false;
-                // -16777216 is opaque black (0xFF000000); the yellow label marks whose turn it is.
-                this.main.playerLabel.setTextColor(-16777216);
+                // The yellow label marks whose turn it is.
+                this.main.playerLabel.setTextColor(Color.BLACK);
                 this.main.opponentLabel.setTextColor(Color.YELLOW);
             } else {
                 Log.e("Carta Hez2", "1862 ch7al_3tito_mn_dos" + this.main.drawTotal);
                 this.main.takeCards(this.main.drawTotal);
                 this.main.playerTurn = true;
                 this.main.playerLabel.setTextColor(Color.YELLOW);
-                this.main.opponentLabel.setTextColor(-16777216);
+                this.main.opponentLabel.setTextColor(Color.BLACK);
             }
         } else {
             // Value 3 deals the stacked penalty, resets it and passes the turn.
@@ -168,7 +168,7 @@ class PlayerCardChoiceA implements CardChoiceListener {
             this.main.dealCards(dealCount);
             this.main.pendingDraw = 0;
             this.main.playerTurn = false;
-            this.main.playerLabel.setTextColor(-16777216);
+            this.main.playerLabel.setTextColor(Color.BLACK);
             this.main.opponentLabel.setTextColor(Color.YELLOW);
             // skipCount 2 here, while choice B's value 3 sets 1.
             this.main.skipCount = 2;

@@ -22,7 +22,7 @@ class PlayerCardChoiceB implements CardChoiceListener {
         this.main.topCardView.setImageResource(resId);
         if (value == 3) {
             this.main.playerTurn = false;
-            this.main.playerLabel.setTextColor(-16777216);
+            this.main.playerLabel.setTextColor(Color.BLACK);
             this.main.opponentLabel.setTextColor(Color.YELLOW);
             // Passing sets skipCount to 1.
             this.main.skipCount = 1;
@@ -120,10 +120,10 @@ class PlayerCardChoiceB implements CardChoiceListener {
                 if (this.main.opponentHoldings % 10 == 0) {
                     this.main.playerTurn = true;
                     this.main.playerLabel.setTextColor(Color.YELLOW);
-                    this.main.opponentLabel.setTextColor(-16777216);
+                    this.main.opponentLabel.setTextColor(Color.BLACK);
                 } else {
                     this.main.playerTurn = false;
-                    this.main.playerLabel.setTextColor(-16777216);
+                    this.main.playerLabel.setTextColor(Color.BLACK);
                     this.main.opponentLabel.setTextColor(Color.YELLOW);
                 }
             } else {

@@ -22,7 +22,7 @@ public class PopupBase {
         this.popup = new PopupWindow(ctx);
         // Touches are checked first so a touch outside closes the popup.
         this.popup.setTouchInterceptor(new OutsideTouchListener(this));
-        this.windowManager = (WindowManager) ctx.getSystemService("window");
+        this.windowManager = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**
@@ -60,9 +60,8 @@ public class PopupBase {
         } else {
             this.popup.setBackgroundDrawable(this.background);
         }
-        // -2 is WRAP_CONTENT for both width and height.
-        this.popup.setWidth(-2);
-        this.popup.setHeight(-2);
+        this.popup.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
+        this.popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         this.popup.setTouchable(true);
         // Not focusable, so the activity keeps key input while the popup is open.
         this.popup.setFocusable(false);

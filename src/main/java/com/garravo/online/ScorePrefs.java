@@ -20,12 +20,12 @@ class ScorePrefs {
     public void saveScore(Context ctx) {
         // Writes through the activity's preferences, not ctx; commit() blocks until the value is
         // on disk.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("ikhan", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("ikhan", Context.MODE_PRIVATE).edit();
         editor.putInt("score",this.score);
         editor.commit();
     }
     public void loadScore(Context ctx) {
-        SharedPreferences prefs = activity.getSharedPreferences("ikhan", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("ikhan", Context.MODE_PRIVATE);
         // Falls back to -1 when nothing has been saved, matching the constructor's initial value.
         this.score = prefs.getInt("score", -1);
     }

@@ -143,7 +143,7 @@ public class Setting extends Activity implements View.OnClickListener {
 	{
 		// load saved settings or use default values if none specified
 		
-		SharedPreferences somePrefs = getSharedPreferences("MyPref", 0); 
+		SharedPreferences somePrefs = getSharedPreferences("MyPref", MODE_PRIVATE); 
 		cardBack = somePrefs.getString("back", cardBack);
 		startMode= somePrefs.getString("sStart", startMode);
 		tableColor = somePrefs.getString("color",tableColor);
@@ -160,7 +160,7 @@ public class Setting extends Activity implements View.OnClickListener {
 
 		// save settings for later sessions
 		playerName = nameEdit.getText().toString();
-		SharedPreferences somePrefs = getSharedPreferences("MyPref", 0); 
+		SharedPreferences somePrefs = getSharedPreferences("MyPref", MODE_PRIVATE); 
 		SharedPreferences.Editor editor = somePrefs.edit();
 		editor.putString("back", cardBack);  
 		editor.putString("sStart", startMode);
