@@ -196,7 +196,6 @@ public class ActionMenu extends PopupBase implements PopupWindow.OnDismissListen
 		         mPoint.y = d.getHeight();   
 		     } 
 		final float screenWidth = mPoint.x;
-		final float screenHeight = mPoint.y;
 		// The icon is sized from the screen width. A 720-pixel screen gives a width of 102 and a
 		// height of 147 (102 × 1.45, truncated).
 		img.getLayoutParams().width = (int)(screenWidth/7);
@@ -268,7 +267,7 @@ public class ActionMenu extends PopupBase implements PopupWindow.OnDismissListen
      * Show popup. Popup is automatically positioned, on top or bottom of anchor view.
      */
 	public void showAt(View anchor) {
-    	 show();   
+    	 preShow();   
     	 
     	 // Cleared on every show so that a pick from an earlier showing does not suppress the
     	 // dismiss callback.

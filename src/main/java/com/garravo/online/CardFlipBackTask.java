@@ -36,7 +36,7 @@ class CardFlipBackTask implements Runnable{
         // posted.
         owner.activity.daraImage.setImageResource(owner.activity.getResources().getIdentifier("card" + owner.activity.topCardValue, "drawable", owner.activity.getPackageName()));
         // The type image uses the tens digit, for example 34 / 10 gives type_3.
-        owner.activity.typeImage.setImageResource(owner.activity.getResources().getIdentifier("type_" + (int) (owner.activity.topCardValue/ 10), "drawable", owner.activity.getPackageName()));
+        owner.activity.typeImage.setImageResource(owner.activity.getResources().getIdentifier("type_" + (owner.activity.topCardValue / 10), "drawable", owner.activity.getPackageName()));
 
     }
 }

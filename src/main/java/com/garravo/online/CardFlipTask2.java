@@ -32,6 +32,6 @@ class CardFlipTask2 implements Runnable{
 
         activity.daraImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardValue, "drawable", activity.getPackageName()));
         //set type image
-        activity.typeImage.setImageResource(activity.getResources().getIdentifier("type_" + (int) (activity.topCardValue / 10), "drawable", activity.getPackageName()));
+        activity.typeImage.setImageResource(activity.getResources().getIdentifier("type_" + (activity.topCardValue / 10), "drawable", activity.getPackageName()));
     }
 }

@@ -32,7 +32,7 @@ class CardFlipTaskMain2 implements Runnable{
         // The face uses topCardValue, which is set before this task runs; the type uses its tens digit.
         activity.daraImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardValue, "drawable", activity.getPackageName()));
         //set type image
-        activity.typeImage.setImageResource(activity.getResources().getIdentifier("type_" + (int) (activity.topCardValue / 10), "drawable", activity.getPackageName()));
+        activity.typeImage.setImageResource(activity.getResources().getIdentifier("type_" + (activity.topCardValue / 10), "drawable", activity.getPackageName()));
 
 
     }

@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		topCardValue = rank;
 		topCardRaw = rank;
 		daraImage.setImageResource(getResources().getIdentifier("card" + topCardValue, "drawable", getPackageName()));
-		if (Entry.soundEnabled) playSoundPool.play(playSoundId, 1, 1, 0, 0, (float)1.0);
+		if (Entry.soundEnabled) playSoundPool.play(playSoundId, 1, 1, 0, 0, 1);
 		btn.setVisibility(View.INVISIBLE);
 		Handler h = new Handler();
 		h.postDelayed(new RemoveButtonTask(this, btn), 200);
@@ -221,7 +221,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			case R.id.bSound:canPlay=1;
 				break;
 			case R.id.ibCarta:
-				if(Entry.soundEnabled) drawSoundPool.play(drawSoundId, 1, 1, 0, 0, (float)1);
+				if(Entry.soundEnabled) drawSoundPool.play(drawSoundId, 1, 1, 0, 0, 1);
 				// When the deck is empty it is refilled from the discard pile, so a draw always
 				// has a card to pick.
 				if (deck.size()==0){
@@ -372,7 +372,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		try{
 		    // setAlpha exists only from API 11; older devices keep full opacity.
 		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-		    	mainLayout.setAlpha((float) 0.35);
+		    	mainLayout.setAlpha(0.35f);
 		    }
 		}catch (Exception e){}
 		}
@@ -421,7 +421,7 @@ public static MainActivity instance=null;
 		lLayout1 = (RelativeLayout) findViewById(R.id.lLayout1);
 		try{
 		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-		    	lLayout1.setAlpha((float) 0.8);
+		    	lLayout1.setAlpha(0.8f);
 		    }
 		}catch (Exception e){}
 		oneLayout = (LinearLayout) findViewById(R.id.oneLayout);
@@ -652,7 +652,7 @@ public static MainActivity instance=null;
 				discardPile.add(new Integer(topCardValue));
 			}
 			topCardValue=rank2; topCardRaw=rank2;
-			if (Entry.soundEnabled) playSoundPool.play(playSoundId, 1, 1, 0, 0, (float)1);
+			if (Entry.soundEnabled) playSoundPool.play(playSoundId, 1, 1, 0, 0, 1);
 			daraImage.setImageResource(getResources().getIdentifier("card" + topCardValue, "drawable", getPackageName()));			
 			btn=button;
 			btn.setVisibility(View.INVISIBLE);
@@ -688,7 +688,7 @@ public static MainActivity instance=null;
 				deck.addAll(discardPile);
 			}
 			currentCard=deck.get(random.nextInt(deck.size()));
-			if(Entry.soundEnabled) drawSoundPool.play(drawSoundId, 1, 1, 0, 0, (float)1);
+			if(Entry.soundEnabled) drawSoundPool.play(drawSoundId, 1, 1, 0, 0, 1);
 			ImageButton b = createCardButton(twoLayout, currentCard);
 			b.setVisibility(View.INVISIBLE);
 			b.setImageResource(getResources().getIdentifier(cardBack, "drawable", getPackageName()));
@@ -714,7 +714,7 @@ public static MainActivity instance=null;
 				discardPile.add(new Integer(topCardValue));
 			}
 			topCardValue=pendingCardValue; topCardRaw=pendingCardValue;
-			if (Entry.soundEnabled) playSoundPool.play(playSoundId, 1, 1, 0, 0, (float)1);
+			if (Entry.soundEnabled) playSoundPool.play(playSoundId, 1, 1, 0, 0, 1);
 			daraImage.setImageResource(getResources().getIdentifier("card" + topCardValue, "drawable", getPackageName()));
 			pendingButton.setVisibility(View.INVISIBLE);
 			Handler h = new Handler();

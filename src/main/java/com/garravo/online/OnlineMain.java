@@ -278,7 +278,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 	public void dimBoard() {
 		boardActive = 0;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			mainLayout.setAlpha((float) 0.35);
+			mainLayout.setAlpha(0.35f);
 		}
 	}
 
@@ -417,7 +417,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 		currentCard = rank;
 		topCard = rank;
 		lastCardView.setImageResource(getResources().getIdentifier("card" + rank, "drawable", getPackageName()));
-		if (Entry.soundEnabled) cardSoundPool.play(cardSoundId, 1, 1, 0, 0, (float) 1.0);
+		if (Entry.soundEnabled) cardSoundPool.play(cardSoundId, 1, 1, 0, 0, 1);
 		btn.setVisibility(View.INVISIBLE);
 		handler.postDelayed(new RemoveCardFromHand(this, btn), 200);
 		typeView.setImageResource(getResources().getIdentifier("type_" + rank / 10, "drawable", getPackageName()));
@@ -649,7 +649,7 @@ public class OnlineMain extends Activity implements View.OnClickListener, m, d {
 				b.setVisibility(View.INVISIBLE);
 				handler.postDelayed(new RemoveCardFromTable(this, (ImageButton) b), 400);
 			}
-			if (Entry.soundEnabled) cardSoundPool.play(cardSoundId, 1, 1, 0, 0, (float) 1.0);
+			if (Entry.soundEnabled) cardSoundPool.play(cardSoundId, 1, 1, 0, 0, 1);
 		}
 		if (total > 0) {
 			// Its 1's penalty: answered from menu A when this side moves next, else taken at once.

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -143,8 +142,8 @@ class PlayerCardChoiceA implements CardChoiceListener {
             // Both shown lists get the same first drawTotal cards; deck must hold at least
             // drawTotal cards or get(i2) throws.
             for (int i2 = 0; i2 < this.main.drawTotal; i2++) {
-                ((LinkedList) this.main.shownCardsA).add(i2, deck.get(i2));
-                ((LinkedList) this.main.shownCardsB).add(i2, deck.get(i2));
+                this.main.shownCardsA.add(i2, deck.get(i2));
+                this.main.shownCardsB.add(i2, deck.get(i2));
             }
             Log.e("Carta Hez2", " 1885 diali size: " + this.main.shownCardsA.size());
             // A nonzero tens digit in opponentHoldings passes the turn to the opponent; otherwise this

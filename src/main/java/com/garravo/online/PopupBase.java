@@ -46,7 +46,7 @@ public class PopupBase {
     /**
      * Sets up the popup without showing it; subclasses must call showAt or similar.
      */
-    protected void show() {
+    protected void preShow() {
         if (this.contentView == null) {
             // Fails fast when setContent was never called.
             throw new IllegalStateException("setContentView was not called with a view to display.");
