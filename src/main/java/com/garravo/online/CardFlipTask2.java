@@ -21,7 +21,7 @@ class CardFlipTask2 implements Runnable{
         /**Take topCardRaw value and place to back image**/
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
         /**Update**/
-        activity.topCardRaw = (Integer) button.getTag();//copy topCardvalue
+        activity.topCardRaw = (Integer) button.getTag();
         /**animate**/
         int[]start12 = new int[2];
         button.getLocationInWindow(start12);

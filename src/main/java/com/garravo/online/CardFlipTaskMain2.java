@@ -28,7 +28,7 @@ class CardFlipTaskMain2 implements Runnable{
         /**Back image take**/
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
         /**iris**/
-        activity.topCardRaw = (Integer) button.getTag();//copy topCardvalue
+        activity.topCardRaw = (Integer) button.getTag();
         // The face uses topCardValue, which is set before this task runs; the type uses its tens digit.
         activity.daraImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardValue, "drawable", activity.getPackageName()));
         //set type image

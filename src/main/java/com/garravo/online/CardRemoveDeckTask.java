@@ -11,6 +11,6 @@ class CardRemoveDeckTask implements Runnable{
     final MainActivity activity;
     @Override
     public void run() {
-        activity.twoLayout.removeView(activity.pendingButton);//nwe
+        activity.twoLayout.removeView(activity.pendingButton);
     }
 }

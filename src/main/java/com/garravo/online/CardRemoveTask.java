@@ -16,6 +16,6 @@ class CardRemoveTask implements Runnable{
     @Override
     public void run() {
         // The view is dropped only from the layout, not from any card list.
-        activity.oneLayout.removeView(button);//nwX
+        activity.oneLayout.removeView(button);
     }
 }

@@ -16,6 +16,6 @@ class CardRemoveTask2 implements Runnable{
     @Override
     public void run() {
         // The view is dropped only from the layout, not from any card list.
-        activity.twoLayout.removeView(button);//nwP
+        activity.twoLayout.removeView(button);
     }
 }

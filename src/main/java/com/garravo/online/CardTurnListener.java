@@ -15,9 +15,9 @@ class CardTurnListener implements CardChoiceListener{
     }
     final MainActivity activity;
     @Override
-    public void onItemSelected(ActionMenu menu, int card, int index) {
+    public void onItemSelected(ActionMenu menu, int position, int index) {
         /**Metta card-kk trest (2)**/
-        activity.meldMenu.getItem(card);
+        activity.meldMenu.getItem(position);
         activity.restoreBoard();
         activity.daraBackImage.setImageResource(activity.getResources().getIdentifier("card" + activity.topCardRaw, "drawable", activity.getPackageName()));
         // Index 3 draws playerDrawCount cards into oneLayout, each revealed 400 ms after the previous
