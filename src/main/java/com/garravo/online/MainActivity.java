@@ -282,7 +282,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			.addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		adView.loadAd(adRequest);
 		interstitialAd.loadAd(adRequest);
-		interstitialAd.setAdListener(new AdListener2(this));
+		interstitialAd.setAdListener(new InterstitialLoadedListener(this));
 		// instance must be set before setupBoard, which hands it to OnlineMain.attachGame.
 		instance=this;
 		OnlineMain.gameRunning=true;

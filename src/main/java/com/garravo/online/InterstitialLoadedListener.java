@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Shows an interstitial on about one call in nine.
  */
-class AdListener2 extends AdListener {
-    AdListener2(MainActivity activity){
+class InterstitialLoadedListener extends AdListener {
+    InterstitialLoadedListener(MainActivity activity){
         this.activity = activity;
     }
     final MainActivity activity;
